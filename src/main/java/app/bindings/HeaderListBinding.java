@@ -1,0 +1,58 @@
+package app.bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HeaderListBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final shared.EmptyBinding header;
+
+    @NonNull
+    public final parts.FooterBinding footer;
+
+    public HeaderListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv, @NonNull shared.EmptyBinding h, @NonNull parts.FooterBinding f) {
+        root = rootView;
+        list = rv;
+        header = h;
+        footer = f;
+    }
+
+    @NonNull
+    public static HeaderListBinding bind(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // parent only supplies layout parameters; with attachToRoot false the caller must add the
+        // view itself.
+        View rootView = inflater.inflate(R.layout.header_list, parent, false);
+        // id tracks the view being checked so the exception names the first required view that is
+        // absent.
+        int id = R.id.list;
+        RecyclerView rv = (RecyclerView) com.bumptech.glide.c_2.e(R.id.list, rootView);
+        if (rv != null) {
+            id = R.id.header;
+            View headerView = com.bumptech.glide.c_2.e(R.id.header, rootView);
+            if (headerView != null) {
+                // The header is bound as soon as it is found, before the footer is checked.
+                shared.EmptyBinding h2 = shared.EmptyBinding.bind(headerView);
+                View footerView = com.bumptech.glide.c_2.e(R.id.footer, rootView);
+                if (footerView != null) {
+                    parts.FooterBinding f2 = parts.FooterBinding.bind(footerView);
+                    return new HeaderListBinding((ConstraintLayout) rootView, rv, h2, f2);
+                }
+                // Reached only when the footer is missing, so the message names the footer.
+                id = R.id.footer;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,22 @@
+package app.bindings;
+
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+public final class OtpBinding {
+    public final ImageView image;
+
+    public final OtpTextView otpView;
+
+    /**
+     * Only the image and OTP view become fields, and each is set once here.
+     */
+    public OtpBinding(CardView c, ImageView i, OtpTextView v, Button b) {
+        image = i;
+        otpView = v;
+    }
+}
