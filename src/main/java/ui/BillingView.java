@@ -1,0 +1,6 @@
+package ui;
+
+/** Shows the billing flow's messages to the user. */
+public interface BillingView {
+    void playBillingMessage(String message);
+}
