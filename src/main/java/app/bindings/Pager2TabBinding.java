@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class Pager2TabBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final ViewPager2 pager;
 
   @NonNull
@@ -19,8 +23,21 @@ public final class Pager2TabBinding {
 
   public Pager2TabBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 pager,
       @NonNull TabLayout tabs) {
+    this.rootView = rootView;
     this.pager = pager;
     this.tabs = tabs;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Pager2TabBinding inflate(@NonNull LayoutInflater inflater) {
+    LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.pager2_tab, null, false);
+    return new Pager2TabBinding(rootView, (ViewPager2) com.bumptech.glide.c_2.e(R.id.pager, rootView),
+        (TabLayout) com.bumptech.glide.c_2.e(R.id.tabs, rootView));
   }
 
 }

@@ -9,7 +9,6 @@ import remoteconfig.ConfigMetadataStore;
 import remoteconfig.ConfigResult;
 import remoteconfig.ConfigTaskHolder;
 import remoteconfig.RemoteConfigFetcher;
-import spinner.ItemSelectedCallback;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -17,7 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.swiperefreshlayout.widget.i_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
@@ -46,8 +45,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.tabs.g_2;
-import com.google.android.material.tabs.j_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -65,7 +64,7 @@ import java.util.List;
  * in target and arg depend on kind. A mismatched kind fails only at call time, with a
  * ClassCastException from the casts.
  */
-public final class CallbackDispatcher implements InstanceFactory, SuccessContinuation, Continuation, PlanSelectionListener, OnLoadErrorListener, com.wdullaer.materialdatetimepicker.date.d_2, ItemSelectedCallback, i_2, j_2 {
+public final class CallbackDispatcher implements InstanceFactory, SuccessContinuation, Continuation, PlanSelectionListener, OnLoadErrorListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener {
 
     /** Selects which callback body runs and how {@link #target} and {@link #arg} are read. */
     public final int kind;
@@ -115,7 +114,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
 
     /** Forwards a spinner selection to the activity chosen by {@link #kind}. */
     @Override
-    public void c(MaterialSpinner materialSpinner, int position, long id, Object item) {
+    public void onItemSelected(MaterialSpinner materialSpinner, int position, long id, Object item) {
         // The kinds differ in which field holds the screen. For 9, 11, 14, 19, 20 and the default
         // it is arg; for the others it is target.
         switch (kind) {
@@ -205,13 +204,13 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
 
     /** {@code arg} holds the fragment, {@code target} the string it reloads with. */
     @Override
-    public void e() {
+    public void onRefresh() {
         AllCourseFragment.refreshCourses((AllCourseFragment) arg, (String) target);
     }
 
     /** {@code target} holds the tab view list, {@code arg} the owning fragment. */
     @Override
-    public void g(g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         MainHomeTabFragment.inflateTabView((List) target, (MainHomeTabFragment) arg, tab, position);
     }
 
@@ -342,7 +341,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
 
     /** Reload callback for the given fragment; {@code str} is passed back on reload. */
     public CallbackDispatcher(AllCourseFragment fragment, String str) {
-        // The string goes into target and the fragment into arg, the order e() reads them back in.
+        // The string goes into target and the fragment into arg, the order onRefresh() reads them back in.
         this((int) 27, (Object) str, (Object) fragment);
     }
 
@@ -415,8 +414,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
                         if (num.intValue() == 403) {
                             format = ConfigHttpFetcher.readErrorMessage(httpURLConnection.getErrorStream());
                         }
-                        new FirebaseRemoteConfigServerException(num.intValue(), format, 0);
-                        fetcher.reportServerError();
+                        fetcher.reportServerError(new FirebaseRemoteConfigServerException(num.intValue(), format, 0));
                     }
                     // The attempt finishes as a completed task with no result. Failures surface
                     // only through the fetcher's retry or error reporting.
@@ -435,8 +433,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
                         if (num.intValue() == 403) {
                             format = ConfigHttpFetcher.readErrorMessage(httpURLConnection.getErrorStream());
                         }
-                        new FirebaseRemoteConfigServerException(num.intValue(), format, 0);
-                        fetcher.reportServerError();
+                        fetcher.reportServerError(new FirebaseRemoteConfigServerException(num.intValue(), format, 0));
                     } else {
                         fetcher.retryAfterBackoff();
                     }
@@ -458,8 +455,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
                     if (responseCode == 403) {
                         format = ConfigHttpFetcher.readErrorMessage(httpURLConnection.getErrorStream());
                     }
-                    new FirebaseRemoteConfigServerException(responseCode, format, 0);
-                    fetcher.reportServerError();
+                    fetcher.reportServerError(new FirebaseRemoteConfigServerException(responseCode, format, 0));
                     return Tasks.forResult(null);
                 }
                 fetcher.retryAfterBackoff();

@@ -1302,7 +1302,7 @@ public Task sendCachedReports(String apiKey, ExecutorService ExecService) {
     crashlyticsReportWithSessionIdTasks.add(source.getTask().continueWith(ExecService, new KindContinuation(this, 11)));
   }
   // Completes once every per-report task has finished.
-  return Tasks.whenAll(crashlyticsReportWithSessionIdTasks);
+  return Tasks.whenAll(crashlyticsReportWithSessionIdTasks.toArray(new Task[0]));
 }
 
 /**

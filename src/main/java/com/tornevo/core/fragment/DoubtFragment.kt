@@ -333,7 +333,7 @@ class DoubtFragment : CustomFragment(), DoubtView, DoubtListener, DoubtUploadCal
     }
 
     override fun doubtDeletedSuccessfully(success: Boolean) {
-        if(!success) {
+        if(success) {
             Toast.makeText(requireContext(), "Doubt Deleted Successfully", Toast.LENGTH_SHORT).show()
             viewModel.getDoubtList(this, userId, courseId)
         }

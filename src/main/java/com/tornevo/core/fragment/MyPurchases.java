@@ -81,6 +81,22 @@ public class MyPurchases extends CustomFragment implements PurchaseView {
         }
     }
 
+    /** PurchasesPagerAdapter's page at position. */
+    public static Fragment pageFor(MyPurchases fragment, int position) {
+        return fragment.getFragment(position);
+    }
+
+    /** FragmentApiCallback's answer: the purchases, or null when none came. */
+    public static void showPurchases(MyPurchases fragment, List<MyPurchaseModel> purchases) {
+        fragment.binding.progressLayout.setVisibility(View.GONE);
+        fragment.binding.noConnectionLayout.setVisibility(purchases == null ? View.VISIBLE : View.GONE);
+        if (purchases != null) {
+            fragment.myPurchases = fragment.filterPurchases(purchases);
+            fragment.myPurchaseAdapter.items = fragment.myPurchases;
+            fragment.binding.recyclerView.setAdapter(fragment.myPurchaseAdapter);
+        }
+    }
+
     private void populateFragment() {
         // Insertion order fixes tab order: Courses at 0, Test Series at 1.
         fragments.add("Courses");

@@ -7,6 +7,7 @@ public class DoubtListDataModel {
     private String user_id;
     private String name;
     private String teacher_name;
+    private String exam_id;
     private String image;
     private String audio;
     private AllRecordModel record;
@@ -29,6 +30,10 @@ public class DoubtListDataModel {
 
     public String getTeacherName() {
         return teacher_name;
+    }
+
+    public String getExamId() {
+        return exam_id;
     }
 
     public String getImage() {

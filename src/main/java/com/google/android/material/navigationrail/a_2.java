@@ -142,46 +142,53 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       this.target = textView;
    }
 
-   // each dispatcher below walks the registered instances and re-enters itself
+   /**
+    * A registered logger records each level dispatched to it in its target list.
+    */
+   public void log(int priority) {
+      ((List) this.target).add(priority);
+   }
+
+   // each dispatcher below hands the event to every registered instance
    public static void dispatchVerbose() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchVerbose();
+         instance.log(Log.VERBOSE);
       }
    }
 
    public static void dispatchDebug() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchDebug();
+         instance.log(Log.DEBUG);
       }
    }
 
    public static void dispatchInfo() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchInfo();
+         instance.log(Log.INFO);
       }
    }
 
    public static void dispatchWarning() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchWarning();
+         instance.log(Log.WARN);
       }
    }
 
    public static void dispatchError() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchError();
+         instance.log(Log.ERROR);
       }
    }
 
    public static void dispatchAssert() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchAssert();
+         instance.log(Log.ASSERT);
       }
    }
 
@@ -202,14 +209,14 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    public static void dispatchLog() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchLog();
+         instance.log(Log.INFO);
       }
    }
 
    public static void dispatchWtf() {
       a_2[] instances = AnalyticsLogger.instances;
       for(a_2 instance : instances) {
-         dispatchWtf();
+         instance.log(Log.ASSERT);
       }
    }
 
@@ -248,10 +255,10 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
             isRtl = true;
          }
 
-         int direction = behavior.d;
+         int direction = com.google.android.material.behavior.SwipeDirections.of(behavior);
          view.offsetLeftAndRight(direction == 0 && isRtl || direction == 1 && !isRtl ? -view.getWidth() : view.getWidth());
          view.setAlpha(0.0F);
-         l_2 listener = behavior.b;
+         l_2 listener = (l_2) behavior.getListener();
          if(listener != null) {
             listener.v(view);
          }
@@ -310,13 +317,13 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    @Override
    public WindowInsetsCompat h(View view, WindowInsetsCompat insets, RelativePadding padding) {
       NavigationRailView railView = (NavigationRailView) this.target;
-      boolean applyTop = railView.shouldApplyWindowInsetPadding(railView.paddingTopSystemWindowInsets);
+      boolean applyTop = railView.getFitsSystemWindows();
       WindowInsetsImpl impl = insets.impl;
       if(applyTop) {
          padding.top += impl.getInsets(519).top;
       }
 
-      if(railView.shouldApplyWindowInsetPadding(railView.paddingBottomSystemWindowInsets)) {
+      if(railView.getFitsSystemWindows()) {
          padding.bottom += impl.getInsets(519).bottom;
       }
 
@@ -575,6 +582,13 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       }
 
       return Tasks.forException(exception);
+   }
+
+   /**
+    * Logs that the invoice could not open.
+    */
+   public static void u() {
+      AnalyticsLogger.logEvent();
    }
 
    public a_2(Object target, int tag) {

@@ -1,0 +1,5 @@
+package app.bindings;
+
+/** Binding of an included screen footer. */
+public final class FooterBinding {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** Binding of an included content layout. */
+public final class ContentBinding {
+}

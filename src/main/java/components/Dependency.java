@@ -1,0 +1,5 @@
+package components;
+
+/** A dependency one component hands to another. */
+public class Dependency {
+}

@@ -1,0 +1,5 @@
+package crashmeta;
+
+/** A rollout assignment as the rollouts holder lists it. */
+public interface RolloutEntry {
+}

@@ -1,0 +1,5 @@
+package heartbeat;
+
+/** Says which heartbeat a request carries. */
+public interface HeartbeatSource {
+}

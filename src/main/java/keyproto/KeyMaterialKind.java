@@ -1,0 +1,5 @@
+package keyproto;
+
+public enum KeyMaterialKind {
+    UNKNOWN_KEYMATERIAL, SYMMETRIC, ASYMMETRIC_PRIVATE, ASYMMETRIC_PUBLIC, REMOTE
+}

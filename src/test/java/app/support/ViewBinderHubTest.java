@@ -1,0 +1,60 @@
+package app.support;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.shaded.protobuf.h;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+
+import connection.ConnectionDefaults;
+import keyproto.KeyMaterialKind;
+import keyproto.PrefixKind;
+import scheduling.TaskRunner;
+
+public class ViewBinderHubTest {
+    private static final String URL = "type.googleapis.com/google.crypto.tink.AesGcmKey";
+
+    @Test
+    public void prefixedKeyNeedsAnIdExceptRaw() throws Exception {
+        h value = new h();
+        ViewBinderHub raw = ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.RAW, null);
+        assertArrayEquals(URL.getBytes(StandardCharsets.US_ASCII), (byte[]) raw.second);
+        assertSame(value, raw.third);
+        assertEquals(42, ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.TINK, 42).sixth);
+        assertThrows(GeneralSecurityException.class,
+                () -> ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.RAW, 42));
+        assertThrows(GeneralSecurityException.class,
+                () -> ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.LEGACY, null));
+        assertThrows(IllegalArgumentException.class,
+                () -> ViewBinderHub.createPrefixedKey("type url", value, KeyMaterialKind.SYMMETRIC, PrefixKind.RAW, null));
+    }
+
+    @Test
+    public void connectionHolderKeepsRunnerAndDefaults() {
+        TaskRunner runner = new TaskRunner();
+        ViewBinderHub hub = new ViewBinderHub(runner);
+        assertEquals(2, hub.type);
+        assertSame(runner, hub.sixth);
+        assertSame(ConnectionDefaults.INSTANCE, hub.fifth);
+        assertNull(hub.first);
+        assertNull(hub.fourth);
+    }
+
+    @Test
+    public void continueOnErrorTurnsFailureIntoNull() {
+        ViewBinderHub hub = new ViewBinderHub(new TaskRunner());
+        Task<?> failed = hub.continueOnError(Tasks.forException(new IOException("down")));
+        assertNull(failed.getResult());
+        assertEquals("ok", hub.continueOnError(Tasks.forResult("ok")).getResult());
+    }
+}

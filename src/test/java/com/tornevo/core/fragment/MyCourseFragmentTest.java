@@ -1,0 +1,155 @@
+package com.tornevo.core.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.tornevo.core.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.adapter.CourseAdapter;
+import com.tornevo.core.model.CourseModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendStub;
+import testutil.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final BackendStub backend = BackendStub.start(app);
+    private final JsonArray myCourseIds = backend.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("course_ids");
+    private MainActivity activity;
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> activity.findViewById(R.id.my_courses_entry) != null);
+    }
+
+    /** Taps the home's My Courses entry and returns the My Courses page of the courses screen. */
+    private View openMyCourses() {
+        launch();
+        activity.findViewById(R.id.my_courses_entry).performClick();
+        Wait.until(() -> courses() != null);
+        return page(MyCourseFragment.class);
+    }
+
+    private CourseFragment courses() {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return shown instanceof CourseFragment ? (CourseFragment) shown : null;
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        Wait.until(() -> courses().getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return courses().getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    private static int rows(View page) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static void pull(View page) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.findViewById(R.id.swipeRefresh))).onRefresh();
+    }
+
+    @Test
+    public void myCoursesShowTenRowsThenGrowAsTheListIsScrolledToItsEnd() {
+        View page = openMyCourses();
+        Wait.until(() -> rows(page) == 10);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int expected : new int[] {20, 25}) {
+            list.scrollToPosition(rows(page) - 1);
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(expected, rows(page));
+        }
+        assertTrue(!((CourseAdapter) list.getAdapter()).items.contains(null));
+    }
+
+    @Test
+    public void pullingRefreshesTheListAndAnEmptyAnswerShowsTheEmptyState() throws Exception {
+        View page = openMyCourses();
+        Wait.until(() -> rows(page) == 10);
+        while (myCourseIds.size() > 3) {
+            myCourseIds.remove(0);
+        }
+        pull(page);
+        Wait.until(() -> rows(page) == 3);
+        myCourseIds.remove(0);
+        myCourseIds.remove(0);
+        myCourseIds.remove(0);
+        pull(page);
+        Wait.until(() -> page.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void offlineShowsTheNoConnectionState() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        View page = openMyCourses();
+        Wait.until(() -> page.findViewById(R.id.noConnectionLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void byClassListShowsOnlyThatClassesCourses() {
+        launch();
+        activity.openScreen(new MyCourseFragment(7));
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MyCourseFragment);
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.main_container).requireView();
+        int expected = 0;
+        for (JsonElement course : backend.state.getAsJsonArray("courses")) {
+            expected += myCourseIds.contains(course.getAsJsonObject().get("id")) && course.getAsJsonObject().get("class").getAsInt() == 7 ? 1 : 0;
+        }
+        int classCourses = expected;
+        Wait.until(() -> rows(page) == classCourses);
+    }
+
+    @Test
+    public void allCoursesLinkShowsEveryCourseGroupedByCategoryAndRefreshes() throws Exception {
+        openMyCourses().findViewById(R.id.allCoursesView).performClick();
+        assertEquals(1, ((ViewPager2) courses().requireView().findViewById(R.id.pager)).getCurrentItem());
+        View page = page(AllCourseFragment.class);
+        Wait.until(() -> rows(page) == 30);
+        List<String> seen = new ArrayList<>();
+        for (CourseModel course : ((CourseAdapter) ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter()).items) {
+            if (seen.isEmpty() || !seen.get(seen.size() - 1).equals(course.getExamCategory())) {
+                assertTrue(course.getExamCategory(), !seen.contains(course.getExamCategory()));
+                seen.add(course.getExamCategory());
+            }
+        }
+        backend.state.getAsJsonArray("courses").remove(0);
+        pull(page);
+        Wait.until(() -> rows(page) == 29);
+    }
+}
