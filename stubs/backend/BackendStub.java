@@ -250,7 +250,7 @@ public final class BackendStub {
     /** True when the query leaves the key out or empty, or names the item's value. */
     private static boolean matches(JsonObject item, String key, Map<String, String> query) {
         String wanted = query.get(key);
-        return wanted == null || wanted.isEmpty() || text(item, key).equals(wanted);
+        return wanted == null || wanted.isEmpty() || wanted.equals("-1") || text(item, key).equals(wanted);
     }
 
     private static String text(JsonObject item, String key) {

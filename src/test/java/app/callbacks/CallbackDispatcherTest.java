@@ -9,27 +9,25 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.androidbrowserhelper.trusted.g_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTrace;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,36 +41,42 @@ import remoteconfig.ConfigMetadataStore;
 import remoteconfig.ConfigResult;
 import remoteconfig.ConfigTaskHolder;
 import remoteconfig.RemoteConfigFetcher;
-import testutil.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackDispatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ConfigMetadataStore store = new ConfigMetadataStore(context.getSharedPreferences("remote_config", 0));
-    private final List<String> heard = new ArrayList<>();
-    private HttpServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
+    /** The config server's answer: status, with body as its content or (from 400 on) its error text. */
+    private static HttpURLConnection answering(int status, String body) throws IOException {
+        return new HttpURLConnection(new URL("http://config.invalid/")) {
+            {
+                responseCode = status;
+            }
 
-    /** A loopback page answering with status and body; the X-Test header it gets goes to heard. */
-    private URL serve(String path, int status, String body) throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            server.start();
-        }
-        server.createContext(path, exchange -> {
-            heard.add(exchange.getRequestHeaders().getFirst("X-Test"));
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        return new URL("http", InetAddress.getLoopbackAddress().getHostAddress(), server.getAddress().getPort(), path);
+            @Override
+            public InputStream getInputStream() {
+                return new ByteArrayInputStream(body.getBytes());
+            }
+
+            @Override
+            public InputStream getErrorStream() {
+                return getInputStream();
+            }
+
+            @Override
+            public void connect() {
+            }
+
+            @Override
+            public void disconnect() {
+            }
+
+            @Override
+            public boolean usingProxy() {
+                return false;
+            }
+        };
     }
 
     private int fetchStatus() {
@@ -94,23 +98,24 @@ public class CallbackDispatcherTest {
 
     @Test
     public void kind3FetchesWithTheHeaders() throws Exception {
-        RemoteConfigFetcher fetcher = new RemoteConfigFetcher(store, serve("/fetch", 200, "{\"entries\":{\"welcome\":\"hi\"}}"), Runnable::run);
+        HttpURLConnection connection = answering(200, "{\"entries\":{\"welcome\":\"hi\"}}");
+        URL server = new URL(null, "http://config.invalid/", new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) {
+                return connection;
+            }
+        });
+        RemoteConfigFetcher fetcher = new RemoteConfigFetcher(store, server, Runnable::run);
         HashMap<String, String> headers = new HashMap<>(Collections.singletonMap("X-Test", "custom"));
         Task<ConfigResult> task = (Task<ConfigResult>) new CallbackDispatcher(3, fetcher, headers).then(Tasks.forResult(null));
-        Wait.until(task::isComplete);
         assertEquals("hi", task.getResult().entries.get("welcome"));
-        assertEquals(Arrays.asList("custom"), heard);
+        assertEquals("custom", connection.getRequestProperty("X-Test"));
         assertEquals(-1, fetchStatus());
-    }
-
-    /** One realtime attempt on the connection from the page. */
-    private void attempt(ConfigHttpFetcher fetcher, String path, int status, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) serve(path, status, body).openConnection();
-        new CallbackDispatcher(4, fetcher, Tasks.forResult(connection)).then(Tasks.forResult(null));
     }
 
     @Test
     public void defaultKindRunsOneRealtimeAttempt() throws Exception {
+        List<String> heard = new ArrayList<>();
         ConfigHttpFetcher fetcher = new ConfigHttpFetcher(store, null, Runnable::run, new ConfigHttpFetcher.Listener() {
             @Override
             public void onUpdate(String message) {
@@ -123,18 +128,16 @@ public class CallbackDispatcherTest {
             }
         });
         fetcher.retriesRemaining = 3;
-        attempt(fetcher, "/denied", 403, "Realtime is off for this project");
+        new CallbackDispatcher(4, fetcher, Tasks.forResult(answering(403, "Realtime is off"))).then(Tasks.forResult(null));
         assertEquals(3, fetcher.retriesRemaining);
-        attempt(fetcher, "/busy", 503, "");
+        new CallbackDispatcher(4, fetcher, Tasks.forResult(answering(503, ""))).then(Tasks.forResult(null));
         assertEquals(2, fetcher.retriesRemaining);
         assertEquals(1, store.getFailedStreams());
-        long retryIn = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-        assertTrue(retryIn > 60_000);
-        // The server ends the stream after one message: listening stops and a reconnect follows.
-        attempt(fetcher, "/stream", 200, "{\"latestTemplateVersionNumber\":5}\n");
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() > 60_000);
+        new CallbackDispatcher(4, fetcher, Tasks.forResult(answering(200, "{\"version\":5}\n"))).then(Tasks.forResult(null));
         assertEquals(7, fetcher.retriesRemaining);
         assertEquals(0, store.getFailedStreams());
-        assertEquals(Arrays.asList(null, "Realtime is off for this project", null, null, "{\"latestTemplateVersionNumber\":5}"), heard);
+        assertEquals(Arrays.asList("Realtime is off", "{\"version\":5}"), heard);
     }
 
     @Test
@@ -160,7 +163,7 @@ public class CallbackDispatcherTest {
 
     @Test
     public void otherKindsRunTheFactoryInATraceSection() {
-        ComponentDefinition definition = new ComponentDefinition(resolver -> new ArrayList<>(ShadowTrace.getCurrentSections()) + " " + resolver.get(Context.class));
+        ComponentDefinition definition = new ComponentDefinition(resolver -> ShadowTrace.getCurrentSections() + " " + resolver.get(Context.class));
         assertEquals("[fire-app] " + context, new CallbackDispatcher(1, "fire-app", definition).create(type -> context));
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
     }

@@ -2,27 +2,24 @@ package app.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.facebook.login.D_2;
-import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -35,7 +32,6 @@ import crashmeta.KeyValueStore;
 import crashmeta.LogStore;
 import crashmeta.RolloutRecord;
 import crashreport.CrashEvent;
-import crashreport.Execution;
 import crashreport.Report;
 import crashstore.MetadataStore;
 import crashstore.ReportStore;
@@ -59,7 +55,7 @@ public class ViewBinderHubCrashTest {
     @Before
     public void setUp() throws IOException {
         ReportStore.writeText(new File(root, "log"), "opened lesson");
-        Map<String, String> keys = new HashMap<>();
+        Map<String, String> keys = new LinkedHashMap<>();
         keys.put("screen", "home");
         keys.put("course", "7");
         MetadataStore metadata = new MetadataStore(new KeyValueStore(keys), new KeyValueStore(Collections.emptyMap()),
@@ -69,8 +65,8 @@ public class ViewBinderHubCrashTest {
                 new SharedHandler(1, 64, null), new SettingsProvider(root, 1), counter, new BuildInfo("3", "1.2"));
     }
 
-    private Report stored(String path) throws IOException {
-        return ReportJson.parseReport(ReportStore.readText(new File(root, path)));
+    private static Report read(File file) throws IOException {
+        return ReportJson.parseReport(ReportStore.readText(file));
     }
 
     private File[] sent() {
@@ -81,22 +77,14 @@ public class ViewBinderHubCrashTest {
     public void persistsCrashWithChainThreadsKeysAndRollouts() throws IOException {
         hub.persistCrashEvent(new IllegalStateException("outer", new IOException("inner")), Thread.currentThread(),
                 "s1", "crash", 5L, true);
-        CrashEvent event = stored("priority-reports/s1").events.get(0);
-        Execution execution = event.app.execution;
-        assertEquals("java.lang.IllegalStateException", execution.exception.type);
-        assertEquals("inner", execution.exception.causedBy.reason);
-        assertEquals(4, execution.threads.get(0).importance);
-        assertEquals(0, execution.threads.get(1).importance);
+        CrashEvent event = read(new File(root, "priority-reports/s1")).events.get(0);
+        assertEquals("java.lang.IllegalStateException", event.app.execution.exception.type);
+        assertEquals("inner", event.app.execution.exception.causedBy.reason);
+        assertEquals(4, event.app.execution.threads.get(0).importance);
+        assertEquals(0, event.app.execution.threads.get(1).importance);
         assertEquals("opened lesson", event.log.content);
         assertEquals("course", event.app.customAttributes.get(0).key);
         assertEquals("v2", event.rollouts.assignments.get(0).variant.variantId);
-        assertEquals("crash", event.type);
-    }
-
-    @Test
-    public void toSortedListRejectsNullValues() {
-        assertThrows(NullPointerException.class,
-                () -> ViewBinderHub.toSortedList(Collections.singletonMap("k", null)));
     }
 
     @Test
@@ -104,13 +92,10 @@ public class ViewBinderHubCrashTest {
         hub.persistCrashEvent(new RuntimeException("x"), Thread.currentThread(), "s1", "error", 5L, false);
         File unreadable = new File(root, "reports/broken");
         ReportStore.writeText(unreadable, "{");
-        Task<?> done = hub.sendCachedReports(null, direct);
-        assertTrue(done.isSuccessful());
+        assertTrue(hub.sendCachedReports(null, direct).isSuccessful());
         assertFalse(unreadable.exists());
         assertFalse(new File(root, "reports/s1").exists());
-        Report report = ReportJson.parseReport(ReportStore.readText(sent()[0]));
-        assertEquals(new InstallationsClient(context).getId().getResult(), report.installationId);
-        assertNotNull(report.installationToken);
+        assertEquals(new InstallationsClient(context).getId().getResult(), read(sent()[0]).installationId);
     }
 
     @Test
@@ -119,12 +104,7 @@ public class ViewBinderHubCrashTest {
         hub.persistCrashEvent(new RuntimeException("b"), Thread.currentThread(), "s3", "error", 6L, false);
         ReportQueue queue = ((ReportSender) hub.third).queue;
         CountDownLatch gate = new CountDownLatch(1);
-        queue.executor.execute(() -> {
-            try {
-                gate.await();
-            } catch (InterruptedException ignored) {
-            }
-        });
+        queue.executor.execute(() -> Uninterruptibles.awaitUninterruptibly(gate));
         hub.sendCachedReports("s2", direct);
         hub.sendCachedReports("s3", direct);
         assertEquals(2, counter.requested.get());

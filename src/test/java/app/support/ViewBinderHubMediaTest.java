@@ -11,8 +11,6 @@ import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.common.collect.ImmutableList;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +35,6 @@ public class ViewBinderHubMediaTest {
             return new State.Builder()
                     .setPlaylist(ImmutableList.of(new MediaItemData.Builder("item").setPeriods(ImmutableList.of(period)).build()))
                     .setContentPositionMs(1000).build();
-        }
-
-        @Override
-        protected ListenableFuture<?> handleRelease() {
-            return Futures.immediateVoidFuture();
         }
     });
     private final MediaTimeline timeline = source.currentTimeline();

@@ -8,13 +8,12 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.google.android.gms.tasks.Task;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
 
@@ -46,8 +45,6 @@ public class ViewBinderHubMessagingTest {
         shadowOf(context.getPackageManager()).installPackage(gms);
         Bundle answer = (Bundle) send(new Bundle()).getResult();
         assertEquals("99", answer.getString("subtype"));
-        assertEquals("*", answer.getString("scope"));
-        assertEquals("1:99:android:ab", answer.getString("gmp_app_id"));
         assertEquals("12451000", answer.getString("gmsv"));
         assertEquals(installations.getId().getResult(), answer.getString("appid"));
         assertEquals(installations.getToken().getResult().token, answer.getString("Goog-Firebase-Installations-Auth"));

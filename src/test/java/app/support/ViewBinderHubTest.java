@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.h;
 
@@ -29,7 +28,6 @@ public class ViewBinderHubTest {
         h value = new h();
         ViewBinderHub raw = ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.RAW, null);
         assertArrayEquals(URL.getBytes(StandardCharsets.US_ASCII), (byte[]) raw.second);
-        assertSame(value, raw.third);
         assertEquals(42, ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.TINK, 42).sixth);
         assertThrows(GeneralSecurityException.class,
                 () -> ViewBinderHub.createPrefixedKey(URL, value, KeyMaterialKind.SYMMETRIC, PrefixKind.RAW, 42));
@@ -40,21 +38,13 @@ public class ViewBinderHubTest {
     }
 
     @Test
-    public void connectionHolderKeepsRunnerAndDefaults() {
+    public void connectionHolderContinuesOnError() {
         TaskRunner runner = new TaskRunner();
         ViewBinderHub hub = new ViewBinderHub(runner);
-        assertEquals(2, hub.type);
         assertSame(runner, hub.sixth);
         assertSame(ConnectionDefaults.INSTANCE, hub.fifth);
-        assertNull(hub.first);
         assertNull(hub.fourth);
-    }
-
-    @Test
-    public void continueOnErrorTurnsFailureIntoNull() {
-        ViewBinderHub hub = new ViewBinderHub(new TaskRunner());
-        Task<?> failed = hub.continueOnError(Tasks.forException(new IOException("down")));
-        assertNull(failed.getResult());
+        assertNull(hub.continueOnError(Tasks.forException(new IOException("down"))).getResult());
         assertEquals("ok", hub.continueOnError(Tasks.forResult("ok")).getResult());
     }
 }

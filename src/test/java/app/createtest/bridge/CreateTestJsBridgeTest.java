@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
-import android.widget.TextView;
-
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.fragment.createTest.FragmentCreateTestQuestion;
@@ -30,7 +27,7 @@ public class CreateTestJsBridgeTest {
     private FragmentCreateTestQuestion fragment;
     private CreateTestJsBridge bridge;
 
-    /** Opens the screen, types the prompt and taps generate; returns the bridge the token page would call. */
+    /** Types a prompt and taps generate; the bridge is the one the token page's script would call. */
     @Before
     public void setUp() {
         backend = BackendStub.start(RuntimeEnvironment.getApplication());
@@ -42,9 +39,8 @@ public class CreateTestJsBridgeTest {
         Wait.until(() -> fragment.getView() != null);
         fragment.binding.promptInput.setText("Fractions");
         fragment.binding.generateButton.performClick();
-        WebView page = fragment.binding.tokenWebView;
-        assertEquals(backend.baseUrl + "create_test/token_page", shadowOf(page).getLastLoadedUrl());
-        bridge = (CreateTestJsBridge) shadowOf(page).getJavascriptInterface("Android");
+        assertEquals(backend.baseUrl + "create_test/token_page", shadowOf(fragment.binding.tokenWebView).getLastLoadedUrl());
+        bridge = (CreateTestJsBridge) shadowOf(fragment.binding.tokenWebView).getJavascriptInterface("Android");
     }
 
     @After
@@ -56,9 +52,8 @@ public class CreateTestJsBridgeTest {
     public void aTokenGivesGeneratedQuestionsOnScreen() {
         bridge.receiveMessage("page-seed");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TextView questions = fragment.binding.questionsText;
-        Wait.until(() -> questions.getText().length() > 0);
-        assertEquals("Q1. Fractions (test series 5)\n\nQ2. Fractions (test series 6)", questions.getText().toString());
+        Wait.until(() -> fragment.binding.questionsText.length() > 0);
+        assertEquals("Q1. Fractions (test series 5)\n\nQ2. Fractions (test series 6)", fragment.binding.questionsText.getText().toString());
     }
 
     @Test
@@ -66,6 +61,6 @@ public class CreateTestJsBridgeTest {
         bridge.receiveMessage(null);
         assertEquals("Token is null", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", fragment.binding.questionsText.getText().toString());
+        assertEquals(0, fragment.binding.questionsText.length());
     }
 }

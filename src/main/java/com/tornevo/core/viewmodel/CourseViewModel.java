@@ -1,12 +1,13 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.NetworkUtils;
@@ -23,15 +24,11 @@ import network.ApiClient;
 import network.ApiInterface;
 
 /** Courses of the user and of the app, the selected course, and the purchase actions. */
-public class CourseViewModel extends AndroidViewModel {
+public class CourseViewModel extends ViewModel {
     private List<CourseModel> myCourses = new ArrayList<>();
 
-    public CourseViewModel(@NonNull Application application) {
-        super(application);
-    }
-
     private ApiInterface api() {
-        return ApiClient.getInstance(getApplication()).getApi();
+        return ApiClient.getInstance(Appx.context).getApi();
     }
 
     public void fetchMyCourses(CourseListView view) {
@@ -47,9 +44,12 @@ public class CourseViewModel extends AndroidViewModel {
     }
 
     private void fetchCourses(Call<List<CourseModel>> call, CourseListView view, boolean mine) {
-        if (!NetworkUtils.isConnected(getApplication())) {
-            view.hideDialog();
-            view.setLayoutForNoConnection();
+        if (!NetworkUtils.isConnected(Appx.context)) {
+            // Posted like a server answer, so it lands after what the caller shows meanwhile.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                view.hideDialog();
+                view.setLayoutForNoConnection();
+            });
             return;
         }
         call.enqueue(new Callback<List<CourseModel>>() {
@@ -81,7 +81,7 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** Kept in the preferences, so the course screen opened next reads it. */
     public void setSelectedCourse(CourseModel course) {
-        AppUtils.getPreferences(getApplication()).edit().putString("SELECTED_COURSE", new Gson().toJson(course)).apply();
+        AppUtils.getPreferences(Appx.context).edit().putString("SELECTED_COURSE", new Gson().toJson(course)).apply();
     }
 
     /** Answers cancelledSubscription with the server's status and message. */

@@ -1,12 +1,11 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
 import android.net.Uri;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.AddDoubtModel;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.utils.AppUtils;
@@ -16,13 +15,9 @@ import network.ApiClient;
 import network.ApiInterface;
 
 /** The doubts' server calls; each answer goes back to the DoubtView that asked. */
-public class CustomDoubtsViewModel extends AndroidViewModel {
-    public CustomDoubtsViewModel(@NonNull Application application) {
-        super(application);
-    }
-
+public class CustomDoubtsViewModel extends ViewModel {
     private ApiInterface api() {
-        return ApiClient.getInstance(getApplication()).getApi();
+        return ApiClient.getInstance(Appx.context).getApi();
     }
 
     public void getDoubtExams(DoubtView view) {
@@ -51,13 +46,13 @@ public class CustomDoubtsViewModel extends AndroidViewModel {
 
     /** Uploads the audio file, then posts the doubt with its URL. */
     public void uploadAudioByApi(DoubtView view, String extension, Uri audioUri) {
-        ImageHelperViewModel.upload(getApplication(), extension, audioUri, url -> {
+        ImageHelperViewModel.upload(Appx.context, extension, audioUri, url -> {
             if (url != null) view.addDoubts("", url);
         });
     }
 
     /** Stores the record as SELECTED_RECORD json, where the player screen reads it. */
     public void setSelectedRecordVideo(AllRecordModel record) {
-        AppUtils.getPreferences(getApplication()).edit().putString("SELECTED_RECORD", new Gson().toJson(record)).apply();
+        AppUtils.getPreferences(Appx.context).edit().putString("SELECTED_RECORD", new Gson().toJson(record)).apply();
     }
 }

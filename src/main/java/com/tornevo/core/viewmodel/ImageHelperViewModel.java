@@ -1,15 +1,14 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.google.common.io.ByteStreams;
+import com.tornevo.core.Appx;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,15 +19,11 @@ import network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class ImageHelperViewModel extends AndroidViewModel {
-    public ImageHelperViewModel(@NonNull Application application) {
-        super(application);
-    }
-
+public class ImageHelperViewModel extends ViewModel {
     /** Uploads the file behind uri; progressView, when given, shows until the server answers. */
     public void uploadByApi(DoubtUploadCallback callback, String extension, Uri uri, View progressView) {
         if (progressView != null) progressView.setVisibility(View.VISIBLE);
-        upload(getApplication(), extension, uri, url -> {
+        upload(Appx.context, extension, uri, url -> {
             if (progressView != null) progressView.setVisibility(View.GONE);
             if (url != null) callback.uploadedSuccessfully(url);
         });

@@ -1,21 +1,16 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
+import androidx.lifecycle.ViewModel;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
+import com.tornevo.core.Appx;
 
 import listeners.StudyDataListener;
 import network.ApiClient;
 
-public class StudyMaterialViewModel extends AndroidViewModel {
-    public StudyMaterialViewModel(@NonNull Application application) {
-        super(application);
-    }
-
+public class StudyMaterialViewModel extends ViewModel {
     /** Reads the study material of the type (7: mock test PDFs); an empty list still goes to setData. */
     public void getMockTestPdf(String type, StudyDataListener listener) {
-        ApiAnswer.enqueue(ApiClient.getInstance(getApplication()).getApi().getStudyMaterial(type), list -> {
+        ApiAnswer.enqueue(ApiClient.getInstance(Appx.context).getApi().getStudyMaterial(type), list -> {
             if (list == null) {
                 listener.noData();
             } else {

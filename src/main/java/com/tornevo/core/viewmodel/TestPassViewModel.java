@@ -1,10 +1,8 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
+import androidx.lifecycle.ViewModel;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
-
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.TestPassSubscriptionDataModel;
 
 import http.Call;
@@ -14,14 +12,10 @@ import listeners.TestPassSubscriptionListener;
 import network.ApiClient;
 
 /** The signed-in user's test pass subscription, as the server has it. */
-public class TestPassViewModel extends AndroidViewModel {
-    public TestPassViewModel(@NonNull Application application) {
-        super(application);
-    }
-
+public class TestPassViewModel extends ViewModel {
     /** A non-2xx answer reaches the listener as null; no answer at all leaves it uncalled. */
     public void getTestPassSubscription(TestPassSubscriptionListener listener) {
-        ApiClient.getInstance(getApplication()).getApi().getTestPassSubscription().enqueue(new Callback<TestPassSubscriptionDataModel>() {
+        ApiClient.getInstance(Appx.context).getApi().getTestPassSubscription().enqueue(new Callback<TestPassSubscriptionDataModel>() {
             @Override
             public void onResponse(Call<TestPassSubscriptionDataModel> call, Response<TestPassSubscriptionDataModel> response) {
                 listener.setTestPassSubscriptions(response.body);

@@ -1,19 +1,13 @@
 package com.tornevo.core.viewmodel;
 
-import android.app.Application;
+import androidx.lifecycle.ViewModel;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
-
+import com.tornevo.core.Appx;
 import com.tornevo.core.utils.AppUtils;
 
-public class VideoRecordViewModel extends AndroidViewModel {
-    public VideoRecordViewModel(@NonNull Application application) {
-        super(application);
-    }
-
+public class VideoRecordViewModel extends ViewModel {
     /** The user's state as the app keeps it: USER_BLOCKED in the app preferences. */
     public boolean isUserBlocked() {
-        return AppUtils.getPreferences(getApplication()).getBoolean("USER_BLOCKED", false);
+        return AppUtils.getPreferences(Appx.context).getBoolean("USER_BLOCKED", false);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.tornevo.core.R;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public class PlanScreensTest {
     @Test
     public void eachScreensPlanChoiceStartsAnUnpaidPurchase() {
         BackendStub.start(app);
-        new CourseViewModel(app).setSelectedCourse(new Gson().fromJson("{\"id\":\"1\",\"course_name\":\"SSC Quantitative Aptitude\"}", CourseModel.class));
+        new CourseViewModel().setSelectedCourse(new Gson().fromJson("{\"id\":\"1\",\"course_name\":\"SSC Quantitative Aptitude\"}", CourseModel.class));
         List<Supplier<CustomAppCompatActivity>> screens = Arrays.asList(
                 () -> Robolectric.buildActivity(CourseActivity.class).setup().get(),
                 () -> Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().get(),

@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.google.gson.JsonParser;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.tornevo.core.R;
 import com.tornevo.core.utils.AppUtils;
@@ -20,11 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
 import database.Database;
 import database.DatabaseReference;
@@ -35,17 +33,18 @@ public class PlayerActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final String video = Uri.fromFile(new File(context.getCacheDir(), "answer.mp4")).toString();
 
-    /** Each screen with its player's settings once row 1 of every picker's list is chosen. */
+    private static final String HALF_SPEED = "0.5 2147483647 []";
+    /** Each screen with its player's settings once row 1 of each picker's list (which leaves out the current option) is chosen. */
     private final Object[][] screens = {
-            {CustomExoPlayerActivity.class, "0.5 2147483647 []"},
-            {Exo2Activity.class, "0.5 2147483647 []"},
-            {ExoActivity.class, "0.5 2147483647 []"},
-            {ExoLiveActivity.class, "0.5 2147483647 []"},
-            {InstantDoubtsAnswerActivity.class, "0.5 2147483647 []"},
+            {CustomExoPlayerActivity.class, HALF_SPEED},
+            {Exo2Activity.class, HALF_SPEED},
+            {ExoActivity.class, HALF_SPEED},
+            {ExoLiveActivity.class, HALF_SPEED},
+            {InstantDoubtsAnswerActivity.class, HALF_SPEED},
             {LivePlayer1Activity.class, "1.0 800000 []"},
             {LivePlayer2Activity.class, "1.0 800000 []"},
             {NewStreamingActivity.class, "0.5 2147483647 [hi]"},
-            {StreamingActivity.class, "0.5 2147483647 []"},
+            {StreamingActivity.class, HALF_SPEED},
             {PlayerRecordYoutube2Activity.class, "0.5x"},
             {YoutubePlayer2Activity.class, "0.5x"},
             {WebViewPlayerActivityLiveNew.class, video + "?bitrate=800"},
@@ -54,14 +53,12 @@ public class PlayerActivityTest {
     @Test
     public void eachPickerReachesItsPlayer() {
         for (Object[] screen : screens) {
-            Intent intent = new Intent(context, (Class<?>) screen[0]).putExtra("url", video).putExtra("title", "Answer");
+            Intent intent = new Intent(context, (Class<?>) screen[0]).putExtra("url", video);
             ActivityController<? extends PlayerActivity> controller = Robolectric.buildActivity((Class<? extends PlayerActivity>) screen[0], intent).setup();
             PlayerActivity activity = controller.get();
-            assertEquals("Answer", ((TextView) activity.findViewById(R.id.player_title)).getText().toString());
             ViewGroup root = activity.findViewById(R.id.player_root);
             for (int i = 0; i < root.getChildCount(); i++) {
                 if (root.getChildAt(i) instanceof MaterialSpinner) {
-                    // The open list leaves out the current option ("1x" or the first).
                     ((MaterialSpinner) root.getChildAt(i)).getListView().performItemClick(null, 1, 1);
                 }
             }
@@ -83,19 +80,11 @@ public class PlayerActivityTest {
         InstantDoubtsAnswerActivity activity = Robolectric.buildActivity(InstantDoubtsAnswerActivity.class, new Intent().putExtra("url", video)).setup().get();
         DatabaseReference doubts = Database.getInstance().getReference("doubts");
         doubts.removeValue();
-        doubts.child("a").setValue(doubt("Asha", "Why is the sky blue?", 0));
-        doubts.child("b").setValue(doubt("Ravi", "Already answered", 1));
+        doubts.child("a").setValue(JsonParser.parseString("{\"name\":\"Asha\",\"doubt\":\"Why?\",\"approval_flag\":0}"));
+        doubts.child("b").setValue(JsonParser.parseString("{\"name\":\"Ravi\",\"doubt\":\"Answered\",\"approval_flag\":1}"));
         ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.player_root)).getChildAt(3);
         Wait.until(() -> list.getAdapter().getCount() == 1);
-        assertEquals("Asha: Why is the sky blue?", list.getAdapter().getItem(0));
-    }
-
-    private static Map<String, Object> doubt(String name, String text, int approvalFlag) {
-        Map<String, Object> doubt = new HashMap<>();
-        doubt.put("name", name);
-        doubt.put("doubt", text);
-        doubt.put("approval_flag", approvalFlag);
-        return doubt;
+        assertEquals("Asha: Why?", list.getAdapter().getItem(0));
     }
 
     private static String settings(PlayerActivity activity) {

@@ -11,17 +11,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.utils.AppUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
 
 import backend.BackendStub;
 import testutil.Wait;
@@ -30,8 +33,13 @@ import testutil.Wait;
 public class MainHomeTabFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = AppUtils.getPreferences(app);
-    private final BackendStub backend = BackendStub.start(app);
+    private BackendStub backend;
     private MainActivity activity;
+
+    @Before
+    public void start() {
+        backend = BackendStub.start(app);
+    }
 
     @After
     public void stop() {

@@ -36,7 +36,6 @@ public class MockTestPDFFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private BackendStub backend;
     private MainActivity activity;
-    private View view;
 
     @Before
     public void setUp() {
@@ -48,76 +47,60 @@ public class MockTestPDFFragmentTest {
         backend.stop();
     }
 
-    private void open() {
+    private RecyclerView open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
-        MockTestPDFFragment fragment = new MockTestPDFFragment();
-        activity.openScreen(fragment);
-        Wait.until(() -> fragment.getView() != null);
-        view = fragment.getView();
-    }
-
-    private RecyclerView list() {
-        return view.findViewById(R.id.ebook_rcv);
-    }
-
-    private int shown(int id) {
-        return view.findViewById(id).getVisibility();
+        activity.openScreen(new MockTestPDFFragment());
+        Wait.until(() -> activity.findViewById(R.id.no_data) != null && activity.findViewById(R.id.no_data).getVisibility() == View.GONE);
+        return activity.findViewById(R.id.ebook_rcv);
     }
 
     @Test
     public void listsTheMockTestPdfs() {
-        open();
-        Wait.until(() -> list().getAdapter() != null);
-        assertEquals(2, list().getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, shown(R.id.ebook_rcv));
-        assertEquals(View.GONE, shown(R.id.no_data));
-        assertEquals(View.GONE, shown(R.id.no_course_content_ll));
+        RecyclerView list = open();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_course_content_ll).getVisibility());
     }
 
     @Test
     public void anEmptyListShowsTheEmptyPanel() {
         backend.state.getAsJsonArray("study").forEach(s -> s.getAsJsonObject().addProperty("type", "3"));
-        open();
-        Wait.until(() -> list().getAdapter() != null);
-        assertEquals(0, list().getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, shown(R.id.no_course_content_ll));
+        assertEquals(0, open().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_course_content_ll).getVisibility());
     }
 
     @Test
     public void offlineShowsNoInternet() {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        open();
-        assertEquals(View.VISIBLE, shown(R.id.no_internet));
-        assertEquals("No internet connection", ((TextView) view.findViewById(R.id.no_internet)).getText().toString());
-        assertEquals(View.GONE, shown(R.id.ebook_rcv));
+        assertEquals(View.GONE, open().getVisibility());
+        TextView noInternet = activity.findViewById(R.id.no_internet);
+        assertEquals(View.VISIBLE, noInternet.getVisibility());
+        assertEquals("No internet connection", noInternet.getText().toString());
     }
 
     @Test
     public void refreshReloadsFromTheServer() {
-        open();
-        Wait.until(() -> list().getAdapter() != null);
+        RecyclerView list = open();
         JsonObject added = new JsonObject();
-        added.addProperty("title", "RRB Mock Test 1");
         added.addProperty("type", "7");
         backend.state.getAsJsonArray("study").add(added);
-        SwipeRefreshLayout refresh = view.findViewById(R.id.ebook_refresh);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
-        Wait.until(() -> list().getAdapter().getItemCount() == 3);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.ebook_refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test
     public void openingAPdfTellsWhyTheRendererFailed() {
-        open();
-        Wait.until(() -> list().findViewHolderForAdapterPosition(0) != null);
-        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView list = open();
+        Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PdfViewerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(backend.baseUrl + "files/mock-test-1.pdf", intent.getStringExtra(PdfViewerActivity.PDF_URL));
         ShadowToast.reset();
         Robolectric.buildActivity(PdfViewerActivity.class, intent).setup();
         Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        // The file downloads; pdfium's native library is not there under Robolectric, so loading reports it.
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Could not open mock-test-1.pdf: java.lang.UnsatisfiedLinkError"));
+        // The file downloads; pdfium's native library is missing under Robolectric, so the load reports that.
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not open mock-test-1.pdf: java.lang.UnsatisfiedLinkError"));
     }
 }

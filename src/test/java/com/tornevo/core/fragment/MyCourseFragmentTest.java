@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,18 +15,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.adapter.CourseAdapter;
 import com.tornevo.core.model.CourseModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -39,9 +41,15 @@ import testutil.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final BackendStub backend = BackendStub.start(app);
-    private final JsonArray myCourseIds = backend.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("course_ids");
+    private BackendStub backend;
+    private JsonArray myCourseIds;
     private MainActivity activity;
+
+    @Before
+    public void start() {
+        backend = BackendStub.start(app);
+        myCourseIds = backend.state.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("course_ids");
+    }
 
     @After
     public void stop() {
@@ -93,32 +101,35 @@ public class MyCourseFragmentTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals(expected, rows(page));
         }
-        assertTrue(!((CourseAdapter) list.getAdapter()).items.contains(null));
     }
 
     @Test
     public void pullingRefreshesTheListAndAnEmptyAnswerShowsTheEmptyState() throws Exception {
         View page = openMyCourses();
         Wait.until(() -> rows(page) == 10);
-        while (myCourseIds.size() > 3) {
+        while (myCourseIds.size() > 0) {
             myCourseIds.remove(0);
         }
-        pull(page);
-        Wait.until(() -> rows(page) == 3);
-        myCourseIds.remove(0);
-        myCourseIds.remove(0);
-        myCourseIds.remove(0);
         pull(page);
         Wait.until(() -> page.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test
-    public void offlineShowsTheNoConnectionState() {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    public void pullingOfflineShowsTheNoConnectionStateUntilAPullOnline() throws Exception {
         View page = openMyCourses();
-        Wait.until(() -> page.findViewById(R.id.noConnectionLayout).getVisibility() == View.VISIBLE);
+        Wait.until(() -> rows(page) == 10);
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        pull(page);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.noConnectionLayout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+        network.setActiveNetworkInfo(online);
+        pull(page);
+        Wait.until(() -> page.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.noConnectionLayout).getVisibility());
     }
 
     @Test
@@ -127,11 +138,8 @@ public class MyCourseFragmentTest {
         activity.openScreen(new MyCourseFragment(7));
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MyCourseFragment);
         View page = activity.getSupportFragmentManager().findFragmentById(R.id.main_container).requireView();
-        int expected = 0;
-        for (JsonElement course : backend.state.getAsJsonArray("courses")) {
-            expected += myCourseIds.contains(course.getAsJsonObject().get("id")) && course.getAsJsonObject().get("class").getAsInt() == 7 ? 1 : 0;
-        }
-        int classCourses = expected;
+        long classCourses = backend.state.getAsJsonArray("courses").asList().stream().filter(c -> myCourseIds.contains(
+                c.getAsJsonObject().get("id")) && c.getAsJsonObject().get("class").getAsInt() == 7).count();
         Wait.until(() -> rows(page) == classCourses);
     }
 

@@ -69,6 +69,8 @@ public class MyPurchasesTest {
     /** The view of the row at position, once the purchases are shown. */
     private View row(int position) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Wait.until(() -> list.getAdapter() != null);
+        list.scrollToPosition(position);
         Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
