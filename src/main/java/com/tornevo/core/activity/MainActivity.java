@@ -1,17 +1,22 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.tornevo.core.R;
+import com.tornevo.core.adapter.PlanAdapter;
+import com.tornevo.core.fragment.FolderAllCoursesFragment;
 import com.tornevo.core.fragment.MainHomeTabFragment;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubscriptionModel;
 import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.model.TilesModel;
 
+import app.callbacks.CallbackDispatcher;
 import billing.BillingManager;
 import config.AppConfig;
 import config.ConfigModel;
@@ -78,6 +83,28 @@ public class MainActivity extends CustomAppCompatActivity {
     /** Opens a screen over the current one; back returns to it. */
     public void openScreen(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).addToBackStack(null).commit();
+    }
+
+    /** Opens the selected course in the screen style its layout names; "plans" shows its plans here. */
+    public void openCourse(CourseModel course) {
+        switch (String.valueOf(course.getLayout())) {
+            case "plans":
+                BottomSheetDialog sheet = new BottomSheetDialog(this);
+                sheet.setContentView(PlanAdapter.selectedCourseView(this, selected -> new CallbackDispatcher(17, this, selected)));
+                sheet.show();
+                break;
+            case "folder":
+                openScreen(new FolderAllCoursesFragment());
+                break;
+            case "exampur":
+                startActivity(new Intent(this, ExampurStyleCourseActivity.class));
+                break;
+            case "categorized":
+                startActivity(new Intent(this, CategorizedCourseActivity.class));
+                break;
+            default:
+                startActivity(new Intent(this, CourseActivity.class));
+        }
     }
 
     public void showBottomPaymentDialog(PurchasedCourseModel course) {

@@ -1,9 +1,11 @@
 package com.tornevo.core.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,7 @@ import com.google.gson.Gson;
 import com.tornevo.core.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubscriptionModel;
+import com.tornevo.core.model.VideoModel;
 import com.tornevo.core.utils.AppUtils;
 
 import java.util.List;
@@ -52,13 +55,23 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The selected course (SELECTED_COURSE, see CourseViewModel.setSelectedCourse): its name above
-     * its plans, whose choice goes to the listener made for that course.
+     * The selected course (SELECTED_COURSE, see CourseViewModel.setSelectedCourse): its name, its
+     * videos, each opening its player screen, and its plans, whose choice goes to the listener made
+     * for that course.
      */
     public static View selectedCourseView(Context context, Function<CourseModel, PlanSelectionListener> listener) {
         CourseModel course = new Gson().fromJson(AppUtils.getPreferences(context).getString("SELECTED_COURSE", null), CourseModel.class);
         View root = LayoutInflater.from(context).inflate(R.layout.course_plans, null);
         ((TextView) root.findViewById(R.id.course_name)).setText(course.getCourseName());
+        if (course.getVideos() != null) {
+            for (VideoModel video : course.getVideos()) {
+                TextView row = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, null);
+                row.setText(video.getTitle());
+                row.setOnClickListener(v -> context.startActivity(new Intent().setClassName(context, "com.tornevo.core.activity." + video.getScreen())
+                        .putExtra("url", video.getUrl()).putExtra("title", video.getTitle())));
+                ((LinearLayout) root.findViewById(R.id.video_list)).addView(row);
+            }
+        }
         show(root.findViewById(R.id.plan_list), course.getId(), listener.apply(course));
         return root;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.adapter.CourseAdapter;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.MyCourseModel;
@@ -79,5 +80,6 @@ public class AllCourseFragment extends CustomFragment implements CourseListView 
     @Override
     public void setSelectedCourse(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
+        ((MainActivity) requireActivity()).openCourse(course);
     }
 }

@@ -1,11 +1,15 @@
 package com.tornevo.core.model;
 
-/** A course as the server lists it. */
+import java.util.List;
+
+/** A course as the server lists it; layout names the screen style that shows it. */
 public class CourseModel {
     private String id;
     private String course_name;
     private String exam_category;
     private String price;
+    private String layout;
+    private List<VideoModel> videos;
 
     public String getId() {
         return id;
@@ -21,5 +25,13 @@ public class CourseModel {
 
     public String getPrice() {
         return price;
+    }
+
+    public String getLayout() {
+        return layout;
+    }
+
+    public List<VideoModel> getVideos() {
+        return videos;
     }
 }
