@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import http.Call;
-import http.Callback;
-import http.Response;
 import listeners.CourseListView;
 import listeners.PurchaseView;
 import network.ApiClient;
@@ -52,26 +50,16 @@ public class CourseViewModel extends ViewModel {
             });
             return;
         }
-        call.enqueue(new Callback<List<CourseModel>>() {
-            @Override
-            public void onResponse(Call<List<CourseModel>> call, Response<List<CourseModel>> response) {
-                view.hideDialog();
-                if (!response.isSuccessful()) {
-                    view.setLayoutForNoConnection();
-                    return;
-                }
-                List<CourseModel> courses = response.body == null ? new ArrayList<>() : response.body;
-                if (mine) {
-                    myCourses = courses;
-                }
-                view.setCourses(courses);
-            }
-
-            @Override
-            public void onFailure(Call<List<CourseModel>> call, Throwable error) {
-                view.hideDialog();
+        ApiAnswer.enqueue(call, courses -> {
+            view.hideDialog();
+            if (courses == null) {
                 view.setLayoutForNoConnection();
+                return;
             }
+            if (mine) {
+                myCourses = courses;
+            }
+            view.setCourses(courses);
         });
     }
 
@@ -86,35 +74,20 @@ public class CourseViewModel extends ViewModel {
 
     /** Answers cancelledSubscription with the server's status and message. */
     public void cancelSubscription(JsonObject body, PurchaseView view) {
-        api().cancelSubscription(body).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful() && response.body != null) {
-                    view.cancelledSubscription(response.body.get("status").getAsBoolean(), response.body.get("message").getAsString());
-                } else {
-                    view.cancelledSubscription(false, "Could not cancel the subscription");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable error) {
-                view.cancelledSubscription(false, error.getMessage());
+        ApiAnswer.enqueue(api().cancelSubscription(body), answer -> {
+            if (answer != null) {
+                view.cancelledSubscription(answer.get("status").getAsBoolean(), answer.get("message").getAsString());
+            } else {
+                view.cancelledSubscription(false, "Could not cancel the subscription");
             }
         });
     }
 
     /** Opens the invoice's page once the server has answered with its URL. */
     public void getInvoice(String invoiceId, PurchaseView view) {
-        api().getInvoice(invoiceId).enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response.isSuccessful() && response.body != null) {
-                    view.openWebView(response.body.get("url").getAsString());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable error) {
+        ApiAnswer.enqueue(api().getInvoice(invoiceId), answer -> {
+            if (answer != null) {
+                view.openWebView(answer.get("url").getAsString());
             }
         });
     }
