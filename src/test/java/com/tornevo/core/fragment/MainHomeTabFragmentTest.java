@@ -1,6 +1,7 @@
 package com.tornevo.core.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -90,9 +91,16 @@ public class MainHomeTabFragmentTest {
     public void afterPurchaseModeStoresTheServersSubscription() {
         backend.state.getAsJsonObject("config").getAsJsonObject("basic").addProperty("TEST_PASS_AFTER_PURCHASE", "1");
         prefs.edit().putString("TESTPASS_SUBSCRIPTION_LIST", "{\"title\":\"Old\",\"is_paid\":0}").commit();
+        TabLayout tabs = launchHome();
+        Wait.until(() -> prefs.getString("TESTPASS_SUBSCRIPTION_LIST", "").contains("Test Pass Pro"));
+        assertFalse(prefs.getBoolean("TESTPASS_SUBSCRIPTION", true));
+        assertFalse(prefs.getBoolean("TEST_PASS_FLOW_ON", true));
+        assertEquals(1, tabs.getTabCount());
+        assertEquals(View.GONE, tabs.getVisibility());
+
+        backend.state.getAsJsonObject("test_pass").addProperty("is_paid", 1);
         launchHome();
         Wait.until(() -> prefs.getBoolean("TESTPASS_SUBSCRIPTION", false));
         assertTrue(prefs.getBoolean("TEST_PASS_FLOW_ON", false));
-        assertTrue(prefs.getString("TESTPASS_SUBSCRIPTION_LIST", "").contains("Test Pass Pro"));
     }
 }
