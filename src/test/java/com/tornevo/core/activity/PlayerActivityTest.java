@@ -32,17 +32,18 @@ import testutil.Wait;
 public class PlayerActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final String video = Uri.fromFile(new File(context.getCacheDir(), "answer.mp4")).toString();
+    private final String live = Uri.fromFile(new File(context.getCacheDir(), "live.m3u8")).toString();
 
     private static final String HALF_SPEED = "0.5 2147483647 []";
-    /** Each screen with its player's settings once row 1 of each picker's list (which leaves out the current option) is chosen. */
+    /** Each screen with its player's settings once row 1 of each picker's list (which leaves out the current option) is chosen; live screens play an HLS link. */
     private final Object[][] screens = {
             {CustomExoPlayerActivity.class, HALF_SPEED},
             {Exo2Activity.class, HALF_SPEED},
             {ExoActivity.class, HALF_SPEED},
-            {ExoLiveActivity.class, HALF_SPEED},
+            {ExoLiveActivity.class, HALF_SPEED, live},
             {InstantDoubtsAnswerActivity.class, HALF_SPEED},
-            {LivePlayer1Activity.class, "1.0 800000 []"},
-            {LivePlayer2Activity.class, "1.0 800000 []"},
+            {LivePlayer1Activity.class, "1.0 800000 []", live},
+            {LivePlayer2Activity.class, "1.0 800000 []", live},
             {NewStreamingActivity.class, "0.5 2147483647 [hi]"},
             {StreamingActivity.class, HALF_SPEED},
             {PlayerRecordYoutube2Activity.class, "0.5x"},
@@ -53,7 +54,7 @@ public class PlayerActivityTest {
     @Test
     public void eachPickerReachesItsPlayer() {
         for (Object[] screen : screens) {
-            Intent intent = new Intent(context, (Class<?>) screen[0]).putExtra("url", video);
+            Intent intent = new Intent(context, (Class<?>) screen[0]).putExtra("url", (String) (screen.length > 2 ? screen[2] : video));
             ActivityController<? extends PlayerActivity> controller = Robolectric.buildActivity((Class<? extends PlayerActivity>) screen[0], intent).setup();
             PlayerActivity activity = controller.get();
             ViewGroup root = activity.findViewById(R.id.player_root);
