@@ -1,6 +1,8 @@
 package com.tornevo.core.viewmodel;
 
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.lifecycle.ViewModel;
 
@@ -44,8 +46,13 @@ public class CustomDoubtsViewModel extends ViewModel {
         ApiAnswer.enqueue(api().deleteDoubt(doubtId), answer -> view.doubtDeletedSuccessfully(answer != null));
     }
 
-    /** Uploads the audio file, then posts the doubt with its URL. */
-    public void uploadAudioByApi(DoubtView view, String extension, Uri audioUri) {
+    /** Uploads the audio file under the extension of its name, then posts the doubt with its URL; id is not sent. */
+    public void uploadAudioByApi(DoubtView view, String id, Uri audioUri) {
+        String name = null;
+        try (Cursor cursor = Appx.context.getContentResolver().query(audioUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) name = cursor.getString(0);
+        }
+        String extension = name == null || name.lastIndexOf('.') < 0 ? "" : name.substring(name.lastIndexOf('.'));
         ImageHelperViewModel.upload(Appx.context, extension, audioUri, url -> {
             if (url != null) view.addDoubts("", url);
         });

@@ -148,7 +148,8 @@ public class DoubtFragmentTest {
         attach(R.id.audioButton, "question.mp3", 2048);
         assertEquals("question.mp3", ((TextView) activity.findViewById(R.id.audio_name)).getText().toString());
         post("Please listen to my question", 1);
-        assertTrue(serverDoubt("Please listen to my question").get("audio").getAsString().startsWith(backend.baseUrl + "files/upload-"));
+        String audio = serverDoubt("Please listen to my question").get("audio").getAsString();
+        assertTrue(audio, audio.startsWith(backend.baseUrl + "files/upload-") && audio.endsWith(".mp3"));
     }
 
     @Test

@@ -317,13 +317,13 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    @Override
    public WindowInsetsCompat h(View view, WindowInsetsCompat insets, RelativePadding padding) {
       NavigationRailView railView = (NavigationRailView) this.target;
-      boolean applyTop = railView.getFitsSystemWindows();
+      boolean applyTop = RailInsets.shouldApplyWindowInsetPadding(railView, RailInsets.paddingTopSystemWindowInsets(railView));
       WindowInsetsImpl impl = insets.impl;
       if(applyTop) {
          padding.top += impl.getInsets(519).top;
       }
 
-      if(railView.getFitsSystemWindows()) {
+      if(RailInsets.shouldApplyWindowInsetPadding(railView, RailInsets.paddingBottomSystemWindowInsets(railView))) {
          padding.bottom += impl.getInsets(519).bottom;
       }
 

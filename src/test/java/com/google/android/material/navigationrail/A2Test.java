@@ -28,6 +28,7 @@ import com.tornevo.core.model.DoubtsModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -203,6 +204,12 @@ public class A2Test {
         new a_2(rail, 0).h(rail, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
         assertEquals(Arrays.asList(11, 22, 3, 44),
                 Arrays.asList(rail.getPaddingStart(), rail.getPaddingTop(), rail.getPaddingEnd(), rail.getPaddingBottom()));
+
+        NavigationRailView topOff = new NavigationRailView(rail.getContext(), Robolectric.buildAttributeSet()
+                .addAttribute(com.google.android.material.R.attr.paddingTopSystemWindowInsets, "false").build());
+        topOff.setFitsSystemWindows(true);
+        new a_2(topOff, 0).h(topOff, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
+        assertEquals(Arrays.asList(2, 44), Arrays.asList(topOff.getPaddingTop(), topOff.getPaddingBottom()));
     }
 
     static class Holder<T, U extends List<T>, V> {
