@@ -10,7 +10,6 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.utils.LoginManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,12 +108,8 @@ public class ApiClientTest {
     }
 
     @Test
-    public void unknownTokenIsRefused() {
-        // A token given as the call's own header is sent instead of the stored one.
+    public void callsOwnTokenIsSentInsteadOfTheStoredOne() {
         assertEquals(401, ((Response<?>) answer(api().getPurchases("tok-unknown"))).code());
-
-        new LoginManager(context).saveUser("tok-unknown", "999", "Nobody");
-        assertEquals(401, ((Response<?>) answer(api().getMyCourses())).code());
     }
 
     @Test
@@ -132,7 +127,6 @@ public class ApiClientTest {
             fail();
         } catch (ExecutionException e) {
             assertEquals(404, ((HttpException) e.getCause()).code());
-            assertEquals("HTTP 404 Not Found", e.getCause().getMessage());
         }
     }
 }

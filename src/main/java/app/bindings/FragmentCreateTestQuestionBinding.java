@@ -9,30 +9,40 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-/** Binds fragment_create_test_question: the prompt, the token page and the generated questions. */
+import com.bumptech.glide.c_2;
+
+/** View binding of fragment_create_test_question: the prompt, the token page and the generated questions. */
 public final class FragmentCreateTestQuestionBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    public final EditText promptInput;
-    public final Button generateButton;
-    public final WebView tokenWebView;
-    public final TextView questionsText;
+  @NonNull
+  private final LinearLayout rootView;
 
-    private FragmentCreateTestQuestionBinding(LinearLayout root) {
-        rootView = root;
-        promptInput = FragmentDoubtBinding.find(root, R.id.prompt_input);
-        generateButton = FragmentDoubtBinding.find(root, R.id.generate_button);
-        tokenWebView = FragmentDoubtBinding.find(root, R.id.token_web_view);
-        questionsText = FragmentDoubtBinding.find(root, R.id.questions_text);
-    }
+  @NonNull
+  public final EditText promptInput;
 
-    @NonNull
-    public static FragmentCreateTestQuestionBinding inflate(@NonNull LayoutInflater inflater) {
-        return new FragmentCreateTestQuestionBinding((LinearLayout) inflater.inflate(R.layout.fragment_create_test_question, null, false));
-    }
+  @NonNull
+  public final Button generateButton;
 
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final WebView tokenWebView;
+
+  @NonNull
+  public final TextView questionsText;
+
+  private FragmentCreateTestQuestionBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+    promptInput = (EditText) c_2.e(R.id.prompt_input, rootView);
+    generateButton = (Button) c_2.e(R.id.generate_button, rootView);
+    tokenWebView = (WebView) c_2.e(R.id.token_web_view, rootView);
+    questionsText = (TextView) c_2.e(R.id.questions_text, rootView);
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCreateTestQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentCreateTestQuestionBinding((LinearLayout) inflater.inflate(R.layout.fragment_create_test_question, null, false));
+  }
 }

@@ -4,51 +4,61 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
-import com.tornevo.core.R;
 
-/** The data binding of fragment_my_purchases. */
+/** Data binding of fragment_my_purchases: the purchase tabs and list with their progress and offline notes. */
 public class FragmentMyPurchasesBinding extends ViewDataBinding {
-    public final TabLayout tabLayout;
-    public final ViewPager viewPager;
-    public final RecyclerView recyclerView;
-    public final ProgressBar progressLayout;
-    public final TextView noConnectionLayout;
+  @NonNull
+  public final TabLayout tabLayout;
 
-    public FragmentMyPurchasesBinding(DataBindingComponent component, View root) {
-        super(component, root, 0);
-        tabLayout = root.findViewById(R.id.tab_layout);
-        viewPager = root.findViewById(R.id.view_pager);
-        recyclerView = root.findViewById(R.id.recycler_view);
-        progressLayout = root.findViewById(R.id.progress_layout);
-        noConnectionLayout = root.findViewById(R.id.no_connection_layout);
-    }
+  @NonNull
+  public final ViewPager viewPager;
 
-    @Override
-    protected boolean onFieldChange(int id, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final RecyclerView recyclerView;
 
-    @Override
-    public boolean setVariable(int id, Object value) {
-        return false;
-    }
+  @NonNull
+  public final ProgressBar progressLayout;
 
-    @Override
-    protected void executeBindings() {
-    }
+  @NonNull
+  public final TextView noConnectionLayout;
 
-    @Override
-    public void invalidateAll() {
-    }
+  public FragmentMyPurchasesBinding(DataBindingComponent component, @NonNull View root) {
+    super(component, root, 0);
+    tabLayout = (TabLayout) c_2.e(R.id.tab_layout, root);
+    viewPager = (ViewPager) c_2.e(R.id.view_pager, root);
+    recyclerView = (RecyclerView) c_2.e(R.id.recycler_view, root);
+    progressLayout = (ProgressBar) c_2.e(R.id.progress_layout, root);
+    noConnectionLayout = (TextView) c_2.e(R.id.no_connection_layout, root);
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
+  @Override
+  protected boolean onFieldChange(int id, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int id, Object value) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
 }

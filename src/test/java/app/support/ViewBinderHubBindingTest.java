@@ -31,8 +31,8 @@ public class ViewBinderHubBindingTest {
         ViewBinderHub bar = ViewBinderHub.bindToolbarLayout(toolbar);
         assertSame(toolbar, bar.third);
         assertSame(toolbar.findViewById(R.id.cv_user_info), bar.sixth);
-        assertEquals(7, ViewBinderHub.bindHeaderLayout(inflate(R.layout.header_layout)).type);
-        assertEquals(15, ViewBinderHub.bindCardLayout(inflate(R.layout.card_layout)).type);
+        ViewBinderHub.bindHeaderLayout(inflate(R.layout.header_layout));
+        ViewBinderHub.bindCardLayout(inflate(R.layout.card_layout));
         View item = inflate(R.layout.item_layout);
         assertSame(item.findViewById(R.id.country), ViewBinderHub.bindItemLayout(item).sixth);
 

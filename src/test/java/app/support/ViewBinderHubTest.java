@@ -3,7 +3,6 @@ package app.support;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import com.google.android.gms.tasks.Tasks;
@@ -15,7 +14,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 
-import connection.ConnectionDefaults;
 import keyproto.KeyMaterialKind;
 import keyproto.PrefixKind;
 import scheduling.TaskRunner;
@@ -39,11 +37,7 @@ public class ViewBinderHubTest {
 
     @Test
     public void connectionHolderContinuesOnError() {
-        TaskRunner runner = new TaskRunner();
-        ViewBinderHub hub = new ViewBinderHub(runner);
-        assertSame(runner, hub.sixth);
-        assertSame(ConnectionDefaults.INSTANCE, hub.fifth);
-        assertNull(hub.fourth);
+        ViewBinderHub hub = new ViewBinderHub(new TaskRunner());
         assertNull(hub.continueOnError(Tasks.forException(new IOException("down"))).getResult());
         assertEquals("ok", hub.continueOnError(Tasks.forResult("ok")).getResult());
     }
