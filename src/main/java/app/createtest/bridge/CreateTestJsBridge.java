@@ -1,5 +1,7 @@
 package app.createtest.bridge;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -35,6 +37,6 @@ public final class CreateTestJsBridge {
             model.createTestGenerateQuestions(fragment, new CTGenerateQuesRequestModel(list, selectedTestSeriesIds, prompt), token);
             return;
         }
-        Toast.makeText(fragment.context, "Token is null", Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(fragment.context, "Token is null", Toast.LENGTH_SHORT).show());
     }
 }

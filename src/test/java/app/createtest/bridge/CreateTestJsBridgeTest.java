@@ -2,7 +2,10 @@ package app.createtest.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.tornevo.core.R;
 import com.tornevo.core.activity.MainActivity;
@@ -26,6 +29,7 @@ public class CreateTestJsBridgeTest {
     private BackendStub backend;
     private FragmentCreateTestQuestion fragment;
     private CreateTestJsBridge bridge;
+    private Throwable failure;
 
     /** Types a prompt and taps generate; the bridge is the one the token page's script would call. */
     @Before
@@ -48,17 +52,27 @@ public class CreateTestJsBridgeTest {
         backend.stop();
     }
 
+    /** The page's script calls the bridge on a thread of its own, with no looper. */
+    private void fromPage(String token) throws InterruptedException {
+        Thread page = new Thread(() -> bridge.receiveMessage(token));
+        page.setUncaughtExceptionHandler((thread, error) -> failure = error);
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure);
+    }
+
     @Test
-    public void aTokenGivesGeneratedQuestionsOnScreen() {
-        bridge.receiveMessage("page-seed");
+    public void aTokenGivesGeneratedQuestionsOnScreen() throws InterruptedException {
+        fromPage("page-seed");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Wait.until(() -> fragment.binding.questionsText.length() > 0);
         assertEquals("Q1. Fractions (test series 5)\n\nQ2. Fractions (test series 6)", fragment.binding.questionsText.getText().toString());
     }
 
     @Test
-    public void aNullTokenIsRefused() {
-        bridge.receiveMessage(null);
+    public void aNullTokenIsRefused() throws InterruptedException {
+        fromPage(null);
         assertEquals("Token is null", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, fragment.binding.questionsText.length());
