@@ -67,7 +67,7 @@ cat > "$T/stub/res/values/attrs.xml" <<'XML'
 XML
 aapt package -f -x -M "$T/stub/AndroidManifest.xml" -S "$T/stub/res" -F "$T/stub/android-stub.apk"
 
-EXTRA=$(IFS=:; echo "app:app.bindings:${PKGS[*]}")
+EXTRA=$(IFS=:; echo "app:${PKGS[*]}")
 rm -f "$T/res.apk"
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import app.R;
+
 public final class ContainerBinding {
     @NonNull
     public final LinearLayout root;

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.c_2;
 
+import app.R;
+
 /** View binding of fragment_create_test_question: the prompt, the token page and the generated questions. */
 public final class FragmentCreateTestQuestionBinding {
   @NonNull

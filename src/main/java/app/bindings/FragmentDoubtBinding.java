@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
+import app.R;
+
 /** View binding of fragment_doubt: the doubt form, its attachments and the list of doubts. */
 public final class FragmentDoubtBinding {
   @NonNull

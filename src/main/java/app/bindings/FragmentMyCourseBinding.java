@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.c_2;
 
+import app.R;
+
 /** View binding of fragment_my_course: a course list with its all-courses link and empty and offline notes. */
 public final class FragmentMyCourseBinding {
   @NonNull

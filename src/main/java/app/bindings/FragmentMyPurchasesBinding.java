@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 
+import app.R;
+
 /** Data binding of fragment_my_purchases: the purchase tabs and list with their progress and offline notes. */
 public class FragmentMyPurchasesBinding extends ViewDataBinding {
   @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 public final class HeaderListBinding {
     @NonNull
     public final ConstraintLayout root;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
+
 public final class IconItemHolder extends IconViewHolder {
 
     /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.R;
+
 public final class LabelBinding {
     @NonNull
     public final RelativeLayout container;

@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import app.R;
+
 /**
  * Pairs a ViewPager2 with its TabLayout. The pager argument comes before the tabs.
  */

@@ -8,6 +8,8 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
+import app.R;
+
 public final class SearchBarBinding {
     @NonNull
     public final CardView root;

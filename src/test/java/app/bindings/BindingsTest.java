@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.R;
+
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     /** Inflates as the app's activities do, under its Material theme. */
