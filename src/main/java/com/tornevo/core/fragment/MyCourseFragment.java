@@ -157,6 +157,12 @@ public class MyCourseFragment extends CustomFragment implements CourseListView {
         this.myCourseFragment = this;
         // Scoped to this fragment, so this view model is not shared with other fragments.
         this.courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        // A page that the courses screen re-creates finds that screen as its parent; elsewhere there
+        // is no All Courses tab to switch to, so the link is hidden.
+        if (courseFragment == null && getParentFragment() instanceof CourseFragment) {
+            courseFragment = (CourseFragment) getParentFragment();
+        }
+        binding.allCoursesView.setVisibility(courseFragment == null ? View.GONE : View.VISIBLE);
         binding.allCoursesView.setOnClickListener(v -> courseFragment.switchToAllCourses());
         if (classNumber != -1) {
             logging.AnalyticsLogger.logEvent();

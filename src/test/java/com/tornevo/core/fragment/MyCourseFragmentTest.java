@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +44,7 @@ public class MyCourseFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendStub backend;
     private JsonArray myCourseIds;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -57,7 +59,8 @@ public class MyCourseFragmentTest {
     }
 
     private void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Wait.until(() -> activity.findViewById(R.id.my_courses_entry) != null);
     }
 
@@ -141,6 +144,15 @@ public class MyCourseFragmentTest {
         long classCourses = backend.state.getAsJsonArray("courses").asList().stream().filter(c -> myCourseIds.contains(
                 c.getAsJsonObject().get("id")) && c.getAsJsonObject().get("class").getAsInt() == 7).count();
         Wait.until(() -> rows(page) == classCourses);
+        assertEquals(View.GONE, page.findViewById(R.id.allCoursesView).getVisibility());
+    }
+
+    @Test
+    public void allCoursesLinkStillSwitchesTabsAfterTheScreenIsRecreated() {
+        openMyCourses();
+        activity = controller.recreate().get();
+        page(MyCourseFragment.class).findViewById(R.id.allCoursesView).performClick();
+        assertEquals(1, ((ViewPager2) courses().requireView().findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
