@@ -2,17 +2,19 @@ package com.tornevo.core.fragment;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-/** The home's pages, one per tab in {@link #tabs}. */
+/**
+ * The home's pages, one per tab in {@link #tabs}. They are the home fragment's children, so a tab
+ * list that changes while the home resumes commits them in a manager that is not busy.
+ */
 public final class HomeTabPagerAdapter extends FragmentStateAdapter {
     public List<HomeTab> tabs;
 
-    public HomeTabPagerAdapter(FragmentActivity activity) {
-        super(activity);
+    public HomeTabPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @NonNull

@@ -45,6 +45,8 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
     private boolean testPassTileAfterPurchase;
     private Pager2TabBinding binding;
     private HomeTabPagerAdapter homeViewPager;
+    private TabLayoutMediator tabLayoutMediator;
+    private TabLayout.OnTabSelectedListener tabSelectionListener;
 
     /** All possible tabs; only the enabled ones are shown */
     private final List<HomeTab> allTabs;
@@ -147,8 +149,11 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
 
     private void setupTabSelectionListener()
     {
+        // The previous setup's listener goes first, so each tab change is handled once.
+        binding.tabs.removeOnTabSelectedListener(tabSelectionListener);
+        tabSelectionListener = new TabSelectionListener(this, 2);
         binding.tabs.addOnTabSelectedListener(
-            new TabSelectionListener(this, 2)
+            tabSelectionListener
         );
     }
 
@@ -168,13 +173,18 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
         // Swiping is off; pages change only through the tabs.
         tabBinding.pager.setUserInputEnabled(false);
 
+        // The previous setup's mediator is detached first, so its callbacks do not pile up.
+        if (tabLayoutMediator != null) {
+            tabLayoutMediator.detach();
+        }
         // autoRefresh is false, so the mediator does not rebuild tabs on later adapter changes.
-        new TabLayoutMediator(
+        tabLayoutMediator = new TabLayoutMediator(
                 tabBinding.tabs,
                 tabBinding.pager,
                 false,
                 new CallbackDispatcher(29, newTabs, this)
-        ).attach();
+        );
+        tabLayoutMediator.attach();
 
         tabBinding.tabs.post(new TabLayoutRunnable(this, 18));
 
@@ -226,6 +236,8 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
             Pager2TabBinding tabsBinding = fragment.binding;
             tabsBinding.tabs.setVisibility(8);
 
+        } else {
+            tabLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -246,7 +258,7 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         testPassViewModel = new ViewModelProvider(this).get(TestPassViewModel.class);
-        homeViewPager = new HomeTabPagerAdapter(requireActivity());
+        homeViewPager = new HomeTabPagerAdapter(this);
         // Starting empty makes the first diff in setupTabs an insert of every enabled tab.
         homeViewPager.tabs = EmptyList.INSTANCE;
         binding.pager.setAdapter(homeViewPager);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import backend.BackendStub;
@@ -35,6 +36,7 @@ public class MainHomeTabFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = AppUtils.getPreferences(app);
     private BackendStub backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -49,7 +51,8 @@ public class MainHomeTabFragmentTest {
 
     /** Starts the app and returns the home's tab bar once its selected tab is styled. */
     private TabLayout launchHome() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof MainHomeTabFragment
                 && activity.findViewById(R.id.my_courses_entry) != null);
         return activity.findViewById(R.id.tabs);
@@ -83,7 +86,8 @@ public class MainHomeTabFragmentTest {
 
         tabs.getTabAt(1).select();
         assertEquals(selected, label(tabs, 1).getCurrentTextColor());
-        Wait.until(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TestPassHomeFragment
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof TestPassHomeFragment
                 && f.getView() != null && app.getString(R.string.test_pass_paid, "Test Pass Pro").contentEquals(((TextView) f.getView()).getText())));
     }
 
@@ -99,8 +103,11 @@ public class MainHomeTabFragmentTest {
         assertEquals(View.GONE, tabs.getVisibility());
 
         backend.state.getAsJsonObject("test_pass").addProperty("is_paid", 1);
-        launchHome();
+        controller.pause().resume();
         Wait.until(() -> prefs.getBoolean("TESTPASS_SUBSCRIPTION", false));
         assertTrue(prefs.getBoolean("TEST_PASS_FLOW_ON", false));
+        // The next resume shows both tabs, and the bar that was hidden shows again.
+        controller.pause().resume();
+        Wait.until(() -> tabs.getTabCount() == 2 && tabs.getVisibility() == View.VISIBLE);
     }
 }
