@@ -206,6 +206,9 @@ public class MyPurchases extends CustomFragment implements PurchaseView {
             populateFragment();
             viewPagerAdapter = new PurchasesPagerAdapter(this, getChildFragmentManager());
             binding.viewPager.setAdapter(viewPagerAdapter);
+            // An earlier resume's listeners go first, so each page and tab change is handled once.
+            binding.viewPager.clearOnPageChangeListeners();
+            binding.tabLayout.clearOnTabSelectedListeners();
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             // Keeps all pages but one alive offscreen, at least 1; with the two tabs the limit is
             // 1.
@@ -222,6 +225,7 @@ public class MyPurchases extends CustomFragment implements PurchaseView {
             binding.tabLayout.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
             binding.progressLayout.setVisibility(View.VISIBLE);
+            binding.noConnectionLayout.setVisibility(View.GONE);
             // Fetches only when connected; otherwise the no-connection layout and a toast replace
             // the progress view.
             if (NetworkUtils.isConnected(requireContext())) {

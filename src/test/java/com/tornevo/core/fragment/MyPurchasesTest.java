@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import testutil.Wait;
 public class MyPurchasesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private BackendStub backend;
+    private ActivityController<MyPurchaseActivity> controller;
     private MyPurchaseActivity activity;
 
     @Before
@@ -63,7 +66,8 @@ public class MyPurchasesTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyPurchaseActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The view of the row at position, once the purchases are shown. */
@@ -159,12 +163,17 @@ public class MyPurchasesTest {
     }
 
     @Test
-    public void offlineShowsNoConnectionState() {
+    public void offlineShowsNoConnectionStateUntilAResumeOnline() {
+        NetworkInfo online = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_connection_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progress_layout).getVisibility());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.no_connection_layout).getVisibility());
+        row(0);
     }
 
     @Test
