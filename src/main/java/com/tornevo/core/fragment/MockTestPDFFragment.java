@@ -109,7 +109,7 @@ public class MockTestPDFFragment extends CustomFragment implements StudyDataList
             noData.setVisibility(View.GONE);
             noInternet.setVisibility(View.GONE);
             rcv.setVisibility(View.VISIBLE);
-            if (this.eBookList.isEmpty()) noContentLayout.setVisibility(View.VISIBLE);
+            noContentLayout.setVisibility(this.eBookList.isEmpty() ? View.VISIBLE : View.GONE);
             return;
         }
         // A null list gets the same screen as the noData callback.
