@@ -23,6 +23,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -365,6 +366,8 @@ class DoubtFragment : CustomFragment(), DoubtView, DoubtListener, DoubtUploadCal
         fragment.removeTitle = removeTitle
         fragment.isFolder = isFolder
         fragment.courseId = courseId
+        // Kept in the arguments too, which outlive a re-creation of the fragment.
+        fragment.arguments = bundleOf("isMyDoubts" to isMyDoubts, "removeTitle" to removeTitle, "isFolder" to isFolder, "courseId" to courseId)
         return fragment
     }
 
@@ -375,13 +378,19 @@ class DoubtFragment : CustomFragment(), DoubtView, DoubtListener, DoubtUploadCal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            isMyDoubts = it.getBoolean("isMyDoubts")
+            removeTitle = it.getBoolean("removeTitle")
+            isFolder = it.getBoolean("isFolder")
+            courseId = it.getString("courseId", courseId)
+        }
         AnalyticsLogger.logScreenView()
         if(isMyDoubts) {
             val doubts: String = AppUtils.getString(R.string.myDoubts)
             binding.titleText.text = doubts
         }
 
-        binding.titleText.isGone = true
+        binding.titleText.isGone = removeTitle
 
         viewModel = ViewModelProvider(this).get(CustomDoubtsViewModel::class.java)
         imageHelperViewModel = ViewModelProvider(this).get(ImageHelperViewModel::class.java)
@@ -408,7 +417,7 @@ class DoubtFragment : CustomFragment(), DoubtView, DoubtListener, DoubtUploadCal
                     return@setDebouncedClickListener
                 }
                 imageUri?.let {
-                    imageHelperViewModel.uploadByApi(this, ".jpg", it, null)
+                    imageHelperViewModel.uploadByApi(this, ".png", it, null)
                     return@setDebouncedClickListener
                 }
                 addDoubts("","")

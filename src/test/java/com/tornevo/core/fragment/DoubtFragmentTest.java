@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,12 +53,14 @@ import testutil.Wait;
 public class DoubtFragmentTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private BackendStub backend;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         backend = BackendStub.start(context);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_container) != null);
         activity.openScreen(new DoubtFragment().newInstance(false, false, false, "1"));
         Wait.until(() -> list() != null && list().getAdapter() != null && teachers().getAdapter() != null);
@@ -177,6 +180,15 @@ public class DoubtFragmentTest {
         row(R.id.delete_button).performClick();
         Wait.until(() -> list().getAdapter().getItemCount() == 1);
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void keepsItsModeWhenRecreated() {
+        activity.openScreen(new DoubtFragment().newInstance(true, false, false, "1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        Wait.until(() -> activity.findViewById(R.id.title_text) != null);
+        assertEquals(context.getString(R.string.myDoubts), ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
