@@ -79,10 +79,10 @@ public class MyCourseFragment extends CustomFragment implements CourseListView {
                 binding.recyclerView.post(() -> courseAdapter.notifyItemRemoved(courseAdapter.items.size()));
                 isLoading = false;
 
-                // End index of the next page, e.g. 11 rows held gives 21.
+                // End index of the next page, e.g. 10 rows held gives 20.
                 int start = courseAdapter.items.size() + 10;
-                // With 25 courses and 11 rows held, a full page subList(11, 21) is taken; with 15
-                // courses, only the rest subList(11, 15).
+                // With 25 courses and 10 rows held, a full page subList(10, 20) is taken; with 15
+                // courses, only the rest subList(10, 15).
                 if (totalCourseList.size() > start) {
                     logging.AnalyticsLogger.logEvent();
                     // subList is a view of totalCourseList; addAll copies its elements into the
