@@ -94,8 +94,10 @@ public class DoubtFragmentTest {
     private JsonObject serverDoubt(String doubt) {
         JsonObject[] found = new JsonObject[1];
         Wait.until(() -> {
-            for (JsonElement d : backend.state.getAsJsonArray("doubts")) {
-                if (d.getAsJsonObject().get("doubt").getAsString().equals(doubt)) found[0] = d.getAsJsonObject();
+            synchronized (backend) { // the server adds the doubt on its own thread
+                for (JsonElement d : backend.state.getAsJsonArray("doubts")) {
+                    if (d.getAsJsonObject().get("doubt").getAsString().equals(doubt)) found[0] = d.getAsJsonObject();
+                }
             }
             return found[0] != null;
         });

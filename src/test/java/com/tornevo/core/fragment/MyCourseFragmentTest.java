@@ -168,7 +168,9 @@ public class MyCourseFragmentTest {
                 seen.add(course.getExamCategory());
             }
         }
-        backend.state.getAsJsonArray("courses").remove(0);
+        synchronized (backend) {
+            backend.state.getAsJsonArray("courses").remove(0);
+        }
         pull(page);
         Wait.until(() -> rows(page) == 29);
     }
