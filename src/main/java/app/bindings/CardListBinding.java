@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -39,7 +40,7 @@ public final class CardListBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -47,13 +48,13 @@ public final class CardListBinding {
       // The main panel must be present or inflate throws, although only the title and list are
       // kept.
       id = R.id.main_panel;
-      LinearLayout mainPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout mainPanel = ViewBindings.findChildViewById(rootView, id);
       if (mainPanel == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      RecyclerView itemList = (RecyclerView) com.bumptech.glide.c_2.e(id, rootView);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -28,7 +29,7 @@ public final class ContainerBinding {
         View rootView = inflater.inflate(R.layout.container, null, false);
 
         int id = R.id.container;
-        FrameLayout c = (FrameLayout) com.bumptech.glide.c_2.e(R.id.container, rootView);
+        FrameLayout c = ViewBindings.findChildViewById(rootView, R.id.container);
         if (c != null) {
             // The inflated root must be a LinearLayout or this cast throws.
             return new ContainerBinding((LinearLayout) rootView, c);

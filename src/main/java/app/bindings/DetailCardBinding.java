@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -156,31 +157,31 @@ public final class DetailCardBinding {
     // id is set before each lookup so the exit path can report which view was absent.
     missingId: {
       id = R.id.action_group;
-      MaterialCardView actionGroup = (MaterialCardView) com.bumptech.glide.c_2.e(id, rootView);
+      MaterialCardView actionGroup = ViewBindings.findChildViewById(rootView, id);
       if (actionGroup == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView titleText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.left_icon;
-      ImageView leftIcon = (ImageView) com.bumptech.glide.c_2.e(id, rootView);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = (ImageView) com.bumptech.glide.c_2.e(id, rootView);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -190,80 +191,80 @@ public final class DetailCardBinding {
       CardView innerCard = (CardView) rootView;
 
       id = R.id.price_text;
-      TextView priceText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.author_text;
-      TextView authorText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView authorText = ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      TextView countText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.footer_group;
-      MaterialCardView footerGroup = (MaterialCardView) com.bumptech.glide.c_2.e(id, rootView);
+      MaterialCardView footerGroup = ViewBindings.findChildViewById(rootView, id);
       if (footerGroup == null) {
         break missingId;
       }
 
       // Must exist in the layout or bind throws, although no field keeps it.
       id = R.id.top_panel;
-      LinearLayout topPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.icon_panel;
-      LinearLayout iconPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout iconPanel = ViewBindings.findChildViewById(rootView, id);
       if (iconPanel == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = com.bumptech.glide.c_2.e(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.note_text;
-      TextView noteText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.first_panel;
-      LinearLayout firstPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.second_panel;
-      LinearLayout secondPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -32,10 +32,10 @@ public final class FragmentCreateTestQuestionBinding {
 
   private FragmentCreateTestQuestionBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    promptInput = (EditText) c_2.e(R.id.prompt_input, rootView);
-    generateButton = (Button) c_2.e(R.id.generate_button, rootView);
-    tokenWebView = (WebView) c_2.e(R.id.token_web_view, rootView);
-    questionsText = (TextView) c_2.e(R.id.questions_text, rootView);
+    promptInput = ViewBindings.findChildViewById(rootView, R.id.prompt_input);
+    generateButton = ViewBindings.findChildViewById(rootView, R.id.generate_button);
+    tokenWebView = ViewBindings.findChildViewById(rootView, R.id.token_web_view);
+    questionsText = ViewBindings.findChildViewById(rootView, R.id.questions_text);
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -64,20 +64,20 @@ public final class FragmentDoubtBinding {
 
   private FragmentDoubtBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    titleText = (TextView) c_2.e(R.id.title_text, rootView);
-    doubtInput = (EditText) c_2.e(R.id.doubt_input, rootView);
-    submitButton = (Button) c_2.e(R.id.submit_button, rootView);
-    attachButton = (Button) c_2.e(R.id.attach_button, rootView);
-    imagePreview = (ImageView) c_2.e(R.id.image_preview, rootView);
-    audioLayout = (LinearLayout) c_2.e(R.id.audio_layout, rootView);
-    audioName = (TextView) c_2.e(R.id.audio_name, rootView);
-    removeAudioButton = (ImageView) c_2.e(R.id.remove_audio_button, rootView);
-    examLayout = (LinearLayout) c_2.e(R.id.exam_layout, rootView);
-    examSpinner = (Spinner) c_2.e(R.id.exam_spinner, rootView);
-    teacherLayout = (LinearLayout) c_2.e(R.id.teacher_layout, rootView);
-    teacherSpinner = (Spinner) c_2.e(R.id.teacher_spinner, rootView);
-    doubtList = (RecyclerView) c_2.e(R.id.doubt_list, rootView);
-    emptyView = (TextView) c_2.e(R.id.empty_view, rootView);
+    titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    doubtInput = ViewBindings.findChildViewById(rootView, R.id.doubt_input);
+    submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+    attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
+    imagePreview = ViewBindings.findChildViewById(rootView, R.id.image_preview);
+    audioLayout = ViewBindings.findChildViewById(rootView, R.id.audio_layout);
+    audioName = ViewBindings.findChildViewById(rootView, R.id.audio_name);
+    removeAudioButton = ViewBindings.findChildViewById(rootView, R.id.remove_audio_button);
+    examLayout = ViewBindings.findChildViewById(rootView, R.id.exam_layout);
+    examSpinner = ViewBindings.findChildViewById(rootView, R.id.exam_spinner);
+    teacherLayout = ViewBindings.findChildViewById(rootView, R.id.teacher_layout);
+    teacherSpinner = ViewBindings.findChildViewById(rootView, R.id.teacher_spinner);
+    doubtList = ViewBindings.findChildViewById(rootView, R.id.doubt_list);
+    emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -35,11 +35,11 @@ public final class FragmentMyCourseBinding {
 
   private FragmentMyCourseBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    recyclerView = (RecyclerView) c_2.e(R.id.recyclerView, rootView);
-    swipeRefresh = (SwipeRefreshLayout) c_2.e(R.id.swipeRefresh, rootView);
-    allCoursesView = (TextView) c_2.e(R.id.allCoursesView, rootView);
-    noConnectionLayout = (TextView) c_2.e(R.id.noConnectionLayout, rootView);
-    emptyLayout = (TextView) c_2.e(R.id.emptyLayout, rootView);
+    recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+    swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
+    allCoursesView = ViewBindings.findChildViewById(rootView, R.id.allCoursesView);
+    noConnectionLayout = ViewBindings.findChildViewById(rootView, R.id.noConnectionLayout);
+    emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
   }
 
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import app.R;
@@ -34,11 +34,11 @@ public class FragmentMyPurchasesBinding extends ViewDataBinding {
 
   public FragmentMyPurchasesBinding(DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
-    tabLayout = (TabLayout) c_2.e(R.id.tab_layout, root);
-    viewPager = (ViewPager) c_2.e(R.id.view_pager, root);
-    recyclerView = (RecyclerView) c_2.e(R.id.recycler_view, root);
-    progressLayout = (ProgressBar) c_2.e(R.id.progress_layout, root);
-    noConnectionLayout = (TextView) c_2.e(R.id.no_connection_layout, root);
+    tabLayout = ViewBindings.findChildViewById(root, R.id.tab_layout);
+    viewPager = ViewBindings.findChildViewById(root, R.id.view_pager);
+    recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
+    progressLayout = ViewBindings.findChildViewById(root, R.id.progress_layout);
+    noConnectionLayout = ViewBindings.findChildViewById(root, R.id.no_connection_layout);
   }
 
   @Override

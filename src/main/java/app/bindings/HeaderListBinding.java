@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -39,14 +40,14 @@ public final class HeaderListBinding {
         // id tracks the view being checked so the exception names the first required view that is
         // absent.
         int id = R.id.list;
-        RecyclerView rv = (RecyclerView) com.bumptech.glide.c_2.e(R.id.list, rootView);
+        RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.list);
         if (rv != null) {
             id = R.id.header;
-            View headerView = com.bumptech.glide.c_2.e(R.id.header, rootView);
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
             if (headerView != null) {
                 // The header is bound as soon as it is found, before the footer is checked.
                 shared.EmptyBinding h2 = shared.EmptyBinding.bind(headerView);
-                View footerView = com.bumptech.glide.c_2.e(R.id.footer, rootView);
+                View footerView = ViewBindings.findChildViewById(rootView, R.id.footer);
                 if (footerView != null) {
                     parts.FooterBinding f2 = parts.FooterBinding.bind(footerView);
                     return new HeaderListBinding((ConstraintLayout) rootView, rv, h2, f2);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -46,7 +47,7 @@ public final class InfoRowsBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -54,19 +55,19 @@ public final class InfoRowsBinding {
       // firstPanel is found by the main_panel id and lastPanel by sub_panel. The field names do
       // not follow the ids.
       id = R.id.main_panel;
-      LinearLayout firstPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.sub_panel;
-      LinearLayout lastPanel = (LinearLayout) com.bumptech.glide.c_2.e(id, rootView);
+      LinearLayout lastPanel = ViewBindings.findChildViewById(rootView, id);
       if (lastPanel == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -27,7 +28,7 @@ public final class LabelBinding {
         View rootView = inflater.inflate(R.layout.label_overlay, null, false);
 
         int id = R.id.label;
-        TextView text = (TextView) com.bumptech.glide.c_2.e(R.id.label, rootView);
+        TextView text = ViewBindings.findChildViewById(rootView, R.id.label);
         if (text != null) {
             // The root must be a RelativeLayout or this cast throws ClassCastException.
             return new LabelBinding((RelativeLayout) rootView, text);

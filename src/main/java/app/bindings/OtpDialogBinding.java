@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -49,7 +50,7 @@ public final class OtpDialogBinding {
     // names the first missing view.
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = (ImageButton) com.bumptech.glide.c_2.e(id, rootView);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -57,25 +58,25 @@ public final class OtpDialogBinding {
       // The footer and welcome text must exist in the layout or inflate throws, although the
       // binding keeps neither.
       id = R.id.footer;
-      FrameLayout footer = (FrameLayout) com.bumptech.glide.c_2.e(id, rootView);
+      FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.otp_view;
-      OtpTextView otpInput = (OtpTextView) com.bumptech.glide.c_2.e(id, rootView);
+      OtpTextView otpInput = ViewBindings.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
 
       id = R.id.verify_button;
-      Button verifyButton = (Button) com.bumptech.glide.c_2.e(id, rootView);
+      Button verifyButton = ViewBindings.findChildViewById(rootView, id);
       if (verifyButton == null) {
         break missingId;
       }
 
       id = R.id.welcome_text;
-      TextView welcomeText = (TextView) com.bumptech.glide.c_2.e(id, rootView);
+      TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,8 +39,8 @@ public final class Pager2TabBinding {
   @NonNull
   public static Pager2TabBinding inflate(@NonNull LayoutInflater inflater) {
     LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.pager2_tab, null, false);
-    return new Pager2TabBinding(rootView, (ViewPager2) com.bumptech.glide.c_2.e(R.id.pager, rootView),
-        (TabLayout) com.bumptech.glide.c_2.e(R.id.tabs, rootView));
+    return new Pager2TabBinding(rootView, ViewBindings.findChildViewById(rootView, R.id.pager),
+        ViewBindings.findChildViewById(rootView, R.id.tabs));
   }
 
 }

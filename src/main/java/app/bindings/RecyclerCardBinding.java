@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -29,7 +30,7 @@ public final class RecyclerCardBinding {
     // Only one child is required, so its lookup is checked directly and the exception names
     // section_list.
     View rootView = inflater.inflate(R.layout.list_layout_, null, false);
-    RecyclerView itemList = (RecyclerView) com.bumptech.glide.c_2.e(R.id.section_list, rootView);
+    RecyclerView itemList = ViewBindings.findChildViewById(rootView, R.id.section_list);
     if (itemList == null) {
       String missingId = rootView.getResources().getResourceName(R.id.section_list);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -34,10 +35,10 @@ public final class SearchBarBinding {
 
         // id always names the view being checked, so the exception reports the first one missing.
         int id = R.id.search_input;
-        EditText input = (EditText) com.bumptech.glide.c_2.e(R.id.search_input, rootView);
+        EditText input = ViewBindings.findChildViewById(rootView, R.id.search_input);
         if (input != null) {
             id = R.id.clear_search;
-            ImageButton clear = (ImageButton) com.bumptech.glide.c_2.e(R.id.clear_search, rootView);
+            ImageButton clear = ViewBindings.findChildViewById(rootView, R.id.clear_search);
             if (clear != null) {
                 // The layout root must be a CardView or this cast throws.
                 return new SearchBarBinding((CardView) rootView, input, clear);

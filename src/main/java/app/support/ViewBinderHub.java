@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.CompactPanelBinding;
 import bindings.PanelBinding;
@@ -301,7 +302,7 @@ this.sixth=sixthParam;
         int viewId = 2131362035;
         missingId:
         {
-            ImageView logo = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+            ImageView logo = ViewBindings.findChildViewById(rootView, viewId);
             if (logo == null) {
                 break missingId;
             }
@@ -310,18 +311,18 @@ this.sixth=sixthParam;
             Toolbar root = (Toolbar) rootView;
             viewId = 2131364382;
 
-            CardView barLogo = (CardView) com.bumptech.glide.c_2.e(viewId, rootView);
+            CardView barLogo = ViewBindings.findChildViewById(rootView, viewId);
             if (barLogo == null) {
                 break missingId;
             }
             viewId = 2131364642;
 
-            				TextView close = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+            				TextView close = ViewBindings.findChildViewById(rootView, viewId);
             if (close == null) {
                 break missingId;
             }
             viewId = 2131364735;
-            				ImageView cvUserInfo = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+            				ImageView cvUserInfo = ViewBindings.findChildViewById(rootView, viewId);
             if (cvUserInfo == null) {
                 break missingId;
             }
@@ -340,37 +341,37 @@ this.sixth=sixthParam;
     public static ViewBinderHub bindHeaderLayout(View rootView) {
         int viewId = 2131362946;
         missingId: {
-        ImageView imgAvatarParent = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+        ImageView imgAvatarParent = ViewBindings.findChildViewById(rootView, viewId);
         if (imgAvatarParent == null) {
             break missingId;
         }
         viewId = 2131363195;
 
-        ImageView ivLogo = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+        ImageView ivLogo = ViewBindings.findChildViewById(rootView, viewId);
         if (ivLogo == null) {
             break missingId;
         }
         viewId = 2131363216;
 
-        LinearLayout navHeaderContainer = (LinearLayout) com.bumptech.glide.c_2.e(viewId, rootView);
+        LinearLayout navHeaderContainer = ViewBindings.findChildViewById(rootView, viewId);
         if (navHeaderContainer == null) {
             break missingId;
         }
         viewId = 2131364611;
 
-        				TextView tvName = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView tvName = ViewBindings.findChildViewById(rootView, viewId);
         if (tvName == null) {
             break missingId;
         }
         viewId = 2131364625;
 
-        				TextView tvEmail = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView tvEmail = ViewBindings.findChildViewById(rootView, viewId);
         if (tvEmail == null) {
             break missingId;
         }
         viewId = 2131364888;
 
-        				TextView tvPro = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView tvPro = ViewBindings.findChildViewById(rootView, viewId);
 
     if (tvPro == null) { break missingId; }
 		return new ViewBinderHub((RelativeLayout) rootView, imgAvatarParent,ivLogo, tvName,tvEmail, tvPro,7);
@@ -388,27 +389,27 @@ this.sixth=sixthParam;
         int viewId = 2131362975;
     missingId:
 			{
-        ImageView barLogo = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+        ImageView barLogo = ViewBindings.findChildViewById(rootView, viewId);
         if (barLogo == null) { break missingId; }
         viewId = 2131362976;
 
-        				ImageView cardImage = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				ImageView cardImage = ViewBindings.findChildViewById(rootView, viewId);
         if (cardImage == null) break missingId;
         viewId = 2131363028;
 
-        LinearLayout containerCard = (LinearLayout) com.bumptech.glide.c_2.e(viewId, rootView);
+        LinearLayout containerCard = ViewBindings.findChildViewById(rootView, viewId);
         if (containerCard == null) break missingId;
         viewId = 2131364279;
 
-        				TextView tvName = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView tvName = ViewBindings.findChildViewById(rootView, viewId);
         if (tvName == null) break missingId;
         viewId = 2131364625;
 
-        				TextView tvEmail = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView tvEmail = ViewBindings.findChildViewById(rootView, viewId);
         if (tvEmail == null) break missingId;
         viewId = 2131364806;
 
-        TextView tvWeek = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        TextView tvWeek = ViewBindings.findChildViewById(rootView, viewId);
         if (tvWeek == null)  break missingId;
 
         // Eight arguments pick the constructor that drops the leading root, so the root lands in
@@ -426,24 +427,24 @@ this.sixth=sixthParam;
         int viewId = 2131362263;
     missingId:
     {
-        				TextView email = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				TextView email = ViewBindings.findChildViewById(rootView, viewId);
         if (email == null) { break missingId; }
         viewId = 2131363146;
 
-        RelativeLayout mobileView = (RelativeLayout) com.bumptech.glide.c_2.e(viewId, rootView);
+        RelativeLayout mobileView = ViewBindings.findChildViewById(rootView, viewId);
         if (mobileView == null) { break missingId; }
         viewId = 2131363392;
 
-        TextView textView = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+        TextView textView = ViewBindings.findChildViewById(rootView, viewId);
         if (textView == null) { break missingId; }
 
 								CardView root = (CardView) rootView;
 								viewId = 2131364611;
-								TextView nameWithSwipe = (TextView) com.bumptech.glide.c_2.e(viewId, rootView);
+								TextView nameWithSwipe = ViewBindings.findChildViewById(rootView, viewId);
 								if (nameWithSwipe == null) { break missingId; }
         viewId = 2131364846;
 
-        				ImageView country = (ImageView) com.bumptech.glide.c_2.e(viewId, rootView);
+        				ImageView country = ViewBindings.findChildViewById(rootView, viewId);
         if (country == null) break missingId;
 
         return new ViewBinderHub(root,email,mobileView,textView, nameWithSwipe,country,17);
@@ -461,275 +462,275 @@ this.sixth=sixthParam;
         // All six sections share the same child ids. Most are checked for presence only; each
         // section keeps just its root, heading and body view.
         missingId: {
-            View content = com.bumptech.glide.c_2.e(viewId, rootView);
+            View content = ViewBindings.findChildViewById(rootView, viewId);
             if (content == null) break missingId;
             parent = content;
             viewId = 2131362228;
-            ImageView headingView = (ImageView) com.bumptech.glide.c_2.e(viewId, content);
+            ImageView headingView = ViewBindings.findChildViewById(content, viewId);
             if (headingView == null) break missingId;
             viewId = 2131363178;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131363183;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131363188;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131363233;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body = com.bumptech.glide.c_2.e(viewId, content);
+            View body = ViewBindings.findChildViewById(content, viewId);
             if (body == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364719;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364720;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364741;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364747;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             viewId = 2131364748;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, content) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(content, viewId) == null) break missingId;
             OptionPanelBinding contentBinding = new OptionPanelBinding((RelativeLayout) content, headingView, body);
 
             parent = rootView;
             viewId = 2131364447;
-            View desc = com.bumptech.glide.c_2.e(viewId, rootView);
+            View desc = ViewBindings.findChildViewById(rootView, viewId);
             if (desc == null) break missingId;
             parent = desc;
             viewId = 2131362228;
-            ImageView headingView2 = (ImageView) com.bumptech.glide.c_2.e(viewId, desc);
+            ImageView headingView2 = ViewBindings.findChildViewById(desc, viewId);
             if (headingView2 == null) break missingId;
             viewId = 2131363178;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131363183;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131363188;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131363233;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body2 = com.bumptech.glide.c_2.e(viewId, desc);
+            View body2 = ViewBindings.findChildViewById(desc, viewId);
             if (body2 == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364719;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364720;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364741;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364747;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             viewId = 2131364748;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, desc) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(desc, viewId) == null) break missingId;
             G_2 binding2 = new G_2((RelativeLayout) desc, headingView2, body2, 18);
 
             parent = rootView;
             viewId = 2131364448;
-            View features = com.bumptech.glide.c_2.e(viewId, rootView);
+            View features = ViewBindings.findChildViewById(rootView, viewId);
             if (features == null) break missingId;
             parent = features;
             viewId = 2131362228;
-            ImageView headingView3 = (ImageView) com.bumptech.glide.c_2.e(viewId, features);
+            ImageView headingView3 = ViewBindings.findChildViewById(features, viewId);
             if (headingView3 == null) break missingId;
             viewId = 2131363178;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131363183;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131363188;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131363233;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body3 = com.bumptech.glide.c_2.e(viewId, features);
+            View body3 = ViewBindings.findChildViewById(features, viewId);
             if (body3 == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364719;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364720;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364741;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364747;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             viewId = 2131364748;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, features) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(features, viewId) == null) break missingId;
             ViewTriple featuresBinding = new ViewTriple((RelativeLayout) features, headingView3, body3, 18);
 
             parent = rootView;
             viewId = 2131364449;
-            View summary = com.bumptech.glide.c_2.e(viewId, rootView);
+            View summary = ViewBindings.findChildViewById(rootView, viewId);
             if (summary == null) break missingId;
             parent = summary;
             viewId = 2131362228;
-            ImageView headingView4 = (ImageView) com.bumptech.glide.c_2.e(viewId, summary);
+            ImageView headingView4 = ViewBindings.findChildViewById(summary, viewId);
             if (headingView4 == null) break missingId;
             // This section checks fewer ids than the others; the ids skipped here are not required
             // for it.
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body4 = com.bumptech.glide.c_2.e(viewId, summary);
+            View body4 = ViewBindings.findChildViewById(summary, viewId);
             if (body4 == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, summary) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(summary, viewId) == null) break missingId;
             CompactPanelBinding summaryBinding = new CompactPanelBinding((RelativeLayout) summary, headingView4, body4, 17);
 
             parent = rootView;
             viewId = 2131364450;
-            View details = com.bumptech.glide.c_2.e(viewId, rootView);
+            View details = ViewBindings.findChildViewById(rootView, viewId);
             if (details == null) break missingId;
             parent = details;
             viewId = 2131362228;
-            ImageView headingView5 = (ImageView) com.bumptech.glide.c_2.e(viewId, details);
+            ImageView headingView5 = ViewBindings.findChildViewById(details, viewId);
             if (headingView5 == null) break missingId;
             viewId = 2131363178;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131363183;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131363188;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131363233;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body5 = com.bumptech.glide.c_2.e(viewId, details);
+            View body5 = ViewBindings.findChildViewById(details, viewId);
             if (body5 == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364719;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364720;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364741;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364747;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             viewId = 2131364748;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, details) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(details, viewId) == null) break missingId;
             PanelBinding detailsBinding = new PanelBinding((RelativeLayout) details, headingView5, body5);
 
             parent = rootView;
             viewId = 2131364451;
-            View actions = com.bumptech.glide.c_2.e(viewId, rootView);
+            View actions = ViewBindings.findChildViewById(rootView, viewId);
             if (actions == null) break missingId;
             parent = actions;
             viewId = 2131362228;
-            ImageView headingView6 = (ImageView) com.bumptech.glide.c_2.e(viewId, actions);
+            ImageView headingView6 = ViewBindings.findChildViewById(actions, viewId);
             if (headingView6 == null) break missingId;
             // Only this section also requires and keeps two buttons.
             viewId = 2131363019;
-            Button button = (Button) com.bumptech.glide.c_2.e(viewId, actions);
+            Button button = ViewBindings.findChildViewById(actions, viewId);
             if (button == null) break missingId;
             viewId = 2131363178;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131363183;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131363188;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131363233;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364358;
-            Button button1 = (Button) com.bumptech.glide.c_2.e(viewId, actions);
+            Button button1 = ViewBindings.findChildViewById(actions, viewId);
             if (button1 == null) break missingId;
             viewId = 2131364433;
-            if ((RelativeLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((RelativeLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364454;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364460;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364464;
-            if ((RecyclerView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((RecyclerView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364467;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364468;
-            View body6 = com.bumptech.glide.c_2.e(viewId, actions);
+            View body6 = ViewBindings.findChildViewById(actions, viewId);
             if (body6 == null) break missingId;
             viewId = 2131364522;
-            if ((LinearLayout) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364525;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364526;
-            if ((Button) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((Button) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364719;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364720;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364741;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364747;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             viewId = 2131364748;
-            if ((TextView) com.bumptech.glide.c_2.e(viewId, actions) == null) break missingId;
+            if ((TextView) ViewBindings.findChildViewById(actions, viewId) == null) break missingId;
             MixedHolder actionsBinding = new MixedHolder((RelativeLayout) actions, headingView6, button, button1, body6);
 
             // Eight arguments: rootView is cast but not stored, and the six section bindings fill
