@@ -112,8 +112,8 @@ import installations.InstallationToken;
 import installations.InstallationsApi;
 import installations.InstallationsClient;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;

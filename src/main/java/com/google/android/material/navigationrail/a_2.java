@@ -62,7 +62,7 @@ import http.Callback;
 import http.Response;
 import http.ResponseFuture;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
