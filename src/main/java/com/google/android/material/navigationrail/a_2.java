@@ -391,7 +391,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    public void onFailure(Call call, Throwable error) {
       switch(this.tag) {
       case 4:
-         com.google.android.material.appbar.k_2.v((ResponseFuture) this.target, error);
+         ((ResponseFuture) this.target).completeExceptionally(error);
          return;
       default:
          ResultFailure failure = Results.createFailure(error);
@@ -406,9 +406,9 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
          boolean successful = response.rawResponse.isSuccessful();
          ResponseFuture future = (ResponseFuture) this.target;
          if(successful) {
-            com.google.android.material.appbar.k_2.u(future, response.body);
+            future.complete(response.body);
          } else {
-            com.google.android.material.appbar.k_2.w(future, new HttpException(response));
+            future.completeExceptionally(new HttpException(response));
          }
 
          return;
