@@ -47,7 +47,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.floatingactionbutton.l_2;
 import com.google.android.material.internal.I_2;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
@@ -258,9 +257,9 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
          int direction = com.google.android.material.behavior.SwipeDirections.of(behavior);
          view.offsetLeftAndRight(direction == 0 && isRtl || direction == 1 && !isRtl ? -view.getWidth() : view.getWidth());
          view.setAlpha(0.0F);
-         l_2 listener = (l_2) behavior.getListener();
+         SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
          if(listener != null) {
-            listener.v(view);
+            listener.onDismiss(view);
          }
 
          return true;

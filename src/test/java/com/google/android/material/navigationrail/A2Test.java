@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.floatingactionbutton.l_2;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.common.reflect.f_2;
@@ -143,10 +142,14 @@ public class A2Test {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
         behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START);
         List<View> dismissed = new ArrayList<>();
-        behavior.setListener(new l_2() {
+        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
             @Override
-            public void v(View v) {
+            public void onDismiss(View v) {
                 dismissed.add(v);
+            }
+
+            @Override
+            public void onDragStateChanged(int state) {
             }
         });
         assertTrue(new a_2(behavior, 0).perform(view));
