@@ -14,7 +14,6 @@ import collect.UnmodifiableListIterator;
 
 import jobs.SwitchCallable;
 
-import viewcompat.ViewCompat;
 import viewcompat.WindowInsetsCompat;
 import viewcompat.WindowInsetsImpl;
 
@@ -73,7 +72,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 import listeners.BillingListener;
 
@@ -222,7 +220,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    @Override
    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
       this.target = handler;
-      Log.isLoggable("FirebaseCrashlytics", 3);
+      Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
    }
 
    /**
@@ -249,8 +247,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       boolean canDismiss = behavior.canSwipeDismissView(view);
       boolean isRtl = false;
       if(canDismiss) {
-         WeakHashMap viewMap = ViewCompat.viewMap;
-         if(view.getLayoutDirection() == 1) {
+         if(view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
          }
 
@@ -326,8 +323,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
          padding.bottom += impl.getInsets(519).bottom;
       }
 
-      WeakHashMap viewMap = ViewCompat.viewMap;
-      boolean isRtl = view.getLayoutDirection() == 1;
+      boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
       int left = insets.getSystemWindowInsetLeft();
       int right = insets.getSystemWindowInsetRight();
       view.setPaddingRelative(padding.start += isRtl ? right : left, padding.top, padding.end, padding.bottom);
@@ -530,7 +526,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       synchronized(controller) {
          Objects.toString(error);
          thread.getName();
-         Log.isLoggable("FirebaseCrashlytics", 3);
+         Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
          long timestamp = System.currentTimeMillis();
          Task task = controller.backgroundWorker.submitTask(new FatalEventCallable(controller, timestamp, error, thread, settings));
          try {
@@ -573,7 +569,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       Exception exception = task.getException();
       K.i(exception);
       if(exception instanceof zzbu) {
-         if(Log.isLoggable("RecaptchaHandler", 4)) {
+         if(Log.isLoggable("RecaptchaHandler", Log.INFO)) {
             exception.getMessage();
          }
 
