@@ -582,7 +582,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    /**
     * Logs that the invoice could not open.
     */
-   public static void u() {
+   public static void logInvoiceNotOpened() {
       AnalyticsLogger.logEvent();
    }
 

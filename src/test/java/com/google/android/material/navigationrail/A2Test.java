@@ -67,7 +67,7 @@ public class A2Test {
         List<Integer> levels = new ArrayList<>();
         AnalyticsLogger.register(new a_2(levels, 0));
         try {
-            a_2.u();
+            a_2.logInvoiceNotOpened();
             AnalyticsLogger.logTileCheck();
             analytics.AnalyticsLogger.logDoubtSubmit();
         } finally {
