@@ -134,7 +134,7 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
             testPassViewModel.getTestPassSubscription(this);
         }
 
-        androidx.appcompat.app.M_2.x(sharedPreferences, "TEST_PASS_FLOW_ON", isTestPassActive);
+        sharedPreferences.edit().putBoolean("TEST_PASS_FLOW_ON", isTestPassActive).apply();
     }
 
     /**
