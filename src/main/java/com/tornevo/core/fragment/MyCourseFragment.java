@@ -101,7 +101,7 @@ public class MyCourseFragment extends CustomFragment implements CourseListView {
         }
     }
 
-    /** x_2's paging hook: the next page once the last row shows and no page is loading. */
+    /** MyCourseScrollListener's paging hook: the next page once the last row shows and no page is loading. */
     public static void onListScrolled(MyCourseFragment fragment, LinearLayoutManager layoutManager) {
         if (!fragment.isLoading && layoutManager.findLastCompletelyVisibleItemPosition() == fragment.courseAdapter.items.size() - 1) {
             fragment.addData();
@@ -176,7 +176,7 @@ public class MyCourseFragment extends CustomFragment implements CourseListView {
             binding.swipeRefresh.setOnRefreshListener(() -> courseViewModel.fetchMyCourses(myCourseFragment));
         }
 
-        binding.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.x_2(this, 17));
+        binding.recyclerView.addOnScrollListener(new MyCourseScrollListener(this, 17));
     }
 
     @Override

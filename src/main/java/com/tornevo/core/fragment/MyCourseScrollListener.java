@@ -1,14 +1,14 @@
-package androidx.recyclerview.widget;
+package com.tornevo.core.fragment;
 
 import androidx.annotation.NonNull;
-
-import com.tornevo.core.fragment.MyCourseFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** MyCourseFragment's paging scroll listener; 17 is the only kind this app creates. */
-public final class x_2 extends RecyclerView.OnScrollListener {
+public final class MyCourseScrollListener extends RecyclerView.OnScrollListener {
     private final MyCourseFragment fragment;
 
-    public x_2(MyCourseFragment fragment, int kind) {
+    public MyCourseScrollListener(MyCourseFragment fragment, int kind) {
         this.fragment = fragment;
     }
 
