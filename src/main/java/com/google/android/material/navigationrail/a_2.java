@@ -39,7 +39,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.n_2;
 import com.tornevo.core.model.DoubtsModel;
-import com.google.android.gms.common.internal.K;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.Continuation;
@@ -567,7 +566,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       }
 
       Exception exception = task.getException();
-      K.i(exception);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
       if(exception instanceof zzbu) {
          if(Log.isLoggable("RecaptchaHandler", Log.INFO)) {
             exception.getMessage();
