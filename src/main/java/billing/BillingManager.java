@@ -8,7 +8,7 @@ import java.util.List;
 import ui.BillingView;
 
 /**
- * One Play purchase: connects the billing client, whose setup answer (a_2.onBillingSetupFinished)
+ * One Play purchase: connects the billing client, whose setup answer (MultiCallback.onBillingSetupFinished)
  * queries the products and the purchases, and tells the user whether the product was bought.
  */
 public class BillingManager {
@@ -30,7 +30,7 @@ public class BillingManager {
         this.productId = productId;
         this.price = price;
         activity.showPleaseWaitDialog();
-        client.g(result -> new com.google.android.material.navigationrail.a_2(this, 0).onBillingSetupFinished(result));
+        client.g(result -> new com.google.android.material.navigationrail.MultiCallback(this, 0).onBillingSetupFinished(result));
     }
 
     /** Shows the screen again, with what the user now owns. */

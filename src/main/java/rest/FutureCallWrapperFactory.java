@@ -1,6 +1,6 @@
 package rest;
 
-import com.google.android.material.navigationrail.a_2;
+import com.google.android.material.navigationrail.MultiCallback;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ public final class FutureCallWrapperFactory implements CallWrapperFactory {
         Type responseType = CallWrapperFactory.responseType(returnType, ResponseFuture.class);
         return responseType == null ? null : new CallWrapper(responseType, call -> {
             ResponseFuture<Object> future = new ResponseFuture<>();
-            call.enqueue(new a_2(future, 4));
+            call.enqueue(new MultiCallback(future, 4));
             return future;
         });
     }

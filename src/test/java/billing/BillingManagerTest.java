@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.android.billingclient.api.BillingResult;
-import com.google.android.material.navigationrail.a_2;
+import com.google.android.material.navigationrail.MultiCallback;
 import com.tornevo.core.activity.CustomAppCompatActivity;
 
 import org.junit.Before;
@@ -42,7 +42,7 @@ public class BillingManagerTest {
     @Test
     public void failedSetupTellsWhy() {
         for (int code : new int[] {-3, -1, 7}) {
-            new a_2(manager, 0).onBillingSetupFinished(new BillingResult(code, "Item already owned"));
+            new MultiCallback(manager, 0).onBillingSetupFinished(new BillingResult(code, "Item already owned"));
         }
         assertEquals(Arrays.asList("Service Timeout", "Service Disconnected", "Item already owned"), messages);
     }

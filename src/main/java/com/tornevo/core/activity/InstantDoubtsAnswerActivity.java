@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.navigationrail.a_2;
+import com.google.android.material.navigationrail.MultiCallback;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.tornevo.core.R;
 import com.tornevo.core.model.DoubtsModel;
@@ -41,7 +41,7 @@ public class InstantDoubtsAnswerActivity extends PlayerActivity {
                 }
             }
         });
-        Database.getInstance().getReference("doubts").addValueEventListener(new a_2(liveData, 0));
+        Database.getInstance().getReference("doubts").addValueEventListener(new MultiCallback(liveData, 0));
     }
 
     public static void onSpinnerItemSelected(ArrayList<String> items, InstantDoubtsAnswerActivity activity, MaterialSpinner spinner, int position, long id, String item) {

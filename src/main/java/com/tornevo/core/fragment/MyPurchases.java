@@ -252,7 +252,7 @@ public class MyPurchases extends CustomFragment implements PurchaseView {
                 activity.startActivity(intent);
             });
         } else {
-            com.google.android.material.navigationrail.a_2.logInvoiceNotOpened();
+            com.google.android.material.navigationrail.MultiCallback.logInvoiceNotOpened();
         }
     }
 

@@ -60,14 +60,14 @@ import result.ResultFailure;
 import viewcompat.WindowInsetsCompat;
 
 @RunWith(RobolectricTestRunner.class)
-public class A2Test {
+public class MultiCallbackTest {
     @Test
     public void appLogCallsReachRegisteredLogger() {
-        a_2[] before = AnalyticsLogger.instances;
+        MultiCallback[] before = AnalyticsLogger.instances;
         List<Integer> levels = new ArrayList<>();
-        AnalyticsLogger.register(new a_2(levels, 0));
+        AnalyticsLogger.register(new MultiCallback(levels, 0));
         try {
-            a_2.logInvoiceNotOpened();
+            MultiCallback.logInvoiceNotOpened();
             AnalyticsLogger.logTileCheck();
             analytics.AnalyticsLogger.logDoubtSubmit();
         } finally {
@@ -89,7 +89,7 @@ public class A2Test {
         pushDoubt(doubts, "approved", 1);
         String second = pushDoubt(doubts, "second", 0);
         MutableLiveData<List<DoubtsModel>> live = new MutableLiveData<>();
-        doubts.addValueEventListener(new a_2(live, 0));
+        doubts.addValueEventListener(new MultiCallback(live, 0));
         ShadowLooper.idleMainLooper();
         List<DoubtsModel> list = live.getValue();
         assertEquals(2, list.size());
@@ -102,14 +102,14 @@ public class A2Test {
         assertEquals(third, live.getValue().get(0).getDoubtId());
         assertEquals(3, live.getValue().size());
 
-        new a_2(live, 0).onCancelled(new DatabaseError("Permission denied"));
+        new MultiCallback(live, 0).onCancelled(new DatabaseError("Permission denied"));
         assertNull(live.getValue());
     }
 
     @Test
     public void breadcrumbIsWrittenToTheLogOnTheWorker() throws Exception {
         CrashlyticsController controller = new CrashlyticsController();
-        a_2 source = new a_2(null, 0);
+        MultiCallback source = new MultiCallback(null, 0);
         source.registerBreadcrumbHandler(new BreadcrumbHandler(new CrashlyticsCore(controller)));
         Bundle params = new Bundle();
         params.putInt("a", 1);
@@ -121,7 +121,7 @@ public class A2Test {
     @Test
     public void uncaughtExceptionIsPersistedBeforeReturning() {
         CrashlyticsController controller = new CrashlyticsController();
-        new a_2(controller, 0).recordUncaughtException(new settings.SettingsProvider() { },
+        new MultiCallback(controller, 0).recordUncaughtException(new settings.SettingsProvider() { },
                 Thread.currentThread(), new IllegalStateException("boom"));
         assertEquals(1, controller.fatalEvents.size());
         assertTrue(controller.fatalEvents.get(0).endsWith("java.lang.IllegalStateException: boom"));
@@ -129,7 +129,7 @@ public class A2Test {
 
     @Test
     public void indexChangeIsHandledOnSelectionOnly() {
-        a_2 listener = new a_2(9);
+        MultiCallback listener = new MultiCallback(9);
         listener.onIndexChanged(2, true);
         listener.onIndexChanged(3, false);
         assertEquals(Collections.singletonList(2), (IndexHandler) listener.target);
@@ -152,7 +152,7 @@ public class A2Test {
             public void onDragStateChanged(int state) {
             }
         });
-        assertTrue(new a_2(behavior, 0).perform(view));
+        assertTrue(new MultiCallback(behavior, 0).perform(view));
         assertEquals(-100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
         assertEquals(Collections.singletonList(view), dismissed);
@@ -168,7 +168,7 @@ public class A2Test {
 
     @Test
     public void migrationsAreGroupedByStartThenEnd() {
-        a_2 container = new a_2(20);
+        MultiCallback container = new MultiCallback(20);
         migration.Migration replaced = migration(1, 2);
         migration.Migration twoThree = migration(2, 3);
         migration.Migration oneThree = migration(1, 3);
@@ -183,8 +183,8 @@ public class A2Test {
     @Test
     public void providerReturnsTheBoundDependencyAndRejectsNone() {
         Dependency dependency = new Dependency();
-        assertSame(dependency, new a_2(new EmptyBinding(dependency), 0).get());
-        assertThrows(NullPointerException.class, () -> new a_2(new EmptyBinding(null), 0).get());
+        assertSame(dependency, new MultiCallback(new EmptyBinding(dependency), 0).get());
+        assertThrows(NullPointerException.class, () -> new MultiCallback(new EmptyBinding(null), 0).get());
     }
 
     @Test
@@ -194,14 +194,14 @@ public class A2Test {
         rail.setFitsSystemWindows(true);
         androidx.core.view.WindowInsetsCompat insets = new androidx.core.view.WindowInsetsCompat.Builder()
                 .setInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars(), Insets.of(10, 20, 30, 40)).build();
-        new a_2(rail, 0).h(rail, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
+        new MultiCallback(rail, 0).h(rail, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
         assertEquals(Arrays.asList(11, 22, 3, 44),
                 Arrays.asList(rail.getPaddingStart(), rail.getPaddingTop(), rail.getPaddingEnd(), rail.getPaddingBottom()));
 
         NavigationRailView topOff = new NavigationRailView(rail.getContext(), Robolectric.buildAttributeSet()
                 .addAttribute(com.google.android.material.R.attr.paddingTopSystemWindowInsets, "false").build());
         topOff.setFitsSystemWindows(true);
-        new a_2(topOff, 0).h(topOff, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
+        new MultiCallback(topOff, 0).h(topOff, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
         assertEquals(Arrays.asList(2, 44), Arrays.asList(topOff.getPaddingTop(), topOff.getPaddingBottom()));
     }
 
@@ -211,7 +211,7 @@ public class A2Test {
     @Test
     public void typeVariablesResolveThroughTheTable() throws Exception {
         TypeVariable<?>[] vars = Holder.class.getTypeParameters();
-        a_2 table = new a_2(new ImmutableMap<>(Map.of(new g_2(vars[0]), String.class)), 0);
+        MultiCallback table = new MultiCallback(new ImmutableMap<>(Map.of(new g_2(vars[0]), String.class)), 0);
         f_2[] guarded = new f_2[1];
         guarded[0] = v -> table.resolveTypeVariable(v, guarded[0]);
         assertSame(String.class, table.resolveTypeVariable(vars[0], guarded[0]));
@@ -224,7 +224,7 @@ public class A2Test {
 
     @Test
     public void recaptchaActionRunsOnTheClientOrAnswersEmpty() throws Exception {
-        a_2 step = new a_2(new RecaptchaAction("login"), 0);
+        MultiCallback step = new MultiCallback(new RecaptchaAction("login"), 0);
         Task<String> token = (Task<String>) step.then(Tasks.forResult(new RecaptchaTasksClient("site")));
         assertNotEquals("", token.getResult());
         assertEquals("", ((Task<String>) step.then(Tasks.forException(new zzbu("not required")))).getResult());
@@ -235,7 +235,7 @@ public class A2Test {
     @Test
     public void defaultTagResumesTheContinuation() {
         List<Object> resumed = new ArrayList<>();
-        a_2 callback = new a_2((coroutines.CancellableContinuation) resumed::add, 0);
+        MultiCallback callback = new MultiCallback((coroutines.CancellableContinuation) resumed::add, 0);
         http.Response<String> response = new http.Response<>(null, "body");
         callback.onResponse(null, response);
         IllegalStateException error = new IllegalStateException();

@@ -125,7 +125,7 @@ import coroutines.CancellableContinuation;
  * One class backs many unrelated callbacks; tag and the type stored in target together decide
  * which role an instance plays, and each method casts target to the type its role needs.
  */
-public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, Provider {
+public class MultiCallback implements I_2, Subtitle, Callback, ViewCommand, ValueEventListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, Provider {
    // selects which of the merged callbacks this instance acts as
    public final int tag;
    /**
@@ -133,7 +133,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
     */
    public Object target;
 
-   public a_2(View view, TextView textView, int tag) {
+   public MultiCallback(View view, TextView textView, int tag) {
       this.tag = tag;
       this.target = textView;
    }
@@ -147,43 +147,43 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
 
    // each dispatcher below hands the event to every registered instance
    public static void dispatchVerbose() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.VERBOSE);
       }
    }
 
    public static void dispatchDebug() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.DEBUG);
       }
    }
 
    public static void dispatchInfo() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.INFO);
       }
    }
 
    public static void dispatchWarning() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.WARN);
       }
    }
 
    public static void dispatchError() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.ERROR);
       }
    }
 
    public static void dispatchAssert() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.ASSERT);
       }
    }
@@ -203,15 +203,15 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
    }
 
    public static void dispatchLog() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.INFO);
       }
    }
 
    public static void dispatchWtf() {
-      a_2[] instances = AnalyticsLogger.instances;
-      for(a_2 instance : instances) {
+      MultiCallback[] instances = AnalyticsLogger.instances;
+      for(MultiCallback instance : instances) {
          instance.log(Log.ASSERT);
       }
    }
@@ -585,7 +585,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
       AnalyticsLogger.logEvent();
    }
 
-   public a_2(Object target, int tag) {
+   public MultiCallback(Object target, int tag) {
       this.tag = tag;
       this.target = target;
    }
@@ -594,7 +594,7 @@ public class a_2 implements I_2, Subtitle, Callback, ViewCommand, ValueEventList
     * Tags 9, 10 and 20 get a fresh container of their own, tag 17 leaves target null, and any
     * other tag shares ImmutableMap.EMPTY.
     */
-   public a_2(int tag) {
+   public MultiCallback(int tag) {
       this.tag = tag;
       switch(tag) {
       case 9:
