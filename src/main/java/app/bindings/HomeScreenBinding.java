@@ -96,45 +96,45 @@ public final class HomeScreenBinding {
      * RecyclerView, LinearLayout, ImageView or TextView arguments still compiles but binds the
      * wrong views. Every field is final, so the set of views is fixed once the binding exists.
      */
-    public HomeScreenBinding(LinearLayout linearLayout, final HeaderBinding h, LinearLayout LinearLayout2, RecyclerView RecyclerView, RecyclerView RecyclerView2, LinearLayout LinearLayout3, RecyclerView RecyclerView3, LinearLayout LinearLayout4, LinearLayout LinearLayout5, RecyclerView RecyclerView4, LinearLayout LinearLayout6, RecyclerView RecyclerView5, ImageView imageView, final com.facebook.login.D_2 d, RelativeLayout r, CardView cardView, NestedScrollView s, LinearLayout LinearLayout7, RecyclerView RecyclerView6, androidx.appcompat.view.menu.o_2 o_, LinearLayout LinearLayout8, ImageView imageView2, SliderView SliderView, LinearLayout LinearLayout9, StatusPanelBinding f, HeaderBinding h2, final shared.EmptyBinding e, RecyclerView RecyclerView7, RecyclerView RecyclerView8, LinearLayout LinearLayout10, RecyclerView RecyclerView9, LinearLayout LinearLayout11, RecyclerView RecyclerView10, LinearLayout LinearLayout12, RecyclerView RecyclerView11, final com.google.common.reflect.G_2 g, TextView textView, TextView textView2) {
-        // h and h2 are both HeaderBinding; headerView takes the first and secondaryHeader the
-        // later one, so keep them in that order.
-        headerView = h;
-        toolbarLayout = LinearLayout2;
-        recentList = RecyclerView;
-        featuredList = RecyclerView2;
-        categoryLayout = LinearLayout3;
-        bannerList = RecyclerView3;
-        promoLayout = LinearLayout4;
-        dealsLayout = LinearLayout5;
-        popularList = RecyclerView4;
-        offersLayout = LinearLayout6;
-        newestList = RecyclerView5;
-        bannerImage = imageView;
-        socialLogin = d;
-        searchBar = r;
-        cardContainer = cardView;
-        scrollContainer = s;
-        infoLayout = LinearLayout7;
-        reviewList = RecyclerView6;
-        menuView = o_;
-        footerLayout = LinearLayout8;
-        logoImage = imageView2;
-        imageSlider = SliderView;
-        detailLayout = LinearLayout9;
-        statusPanel = f;
-        secondaryHeader = h2;
-        profileHeader = e;
-        lowerList = RecyclerView7;
-        upperList = RecyclerView8;
-        emptyLayout = LinearLayout10;
-        gridList = RecyclerView9;
-        errorLayout = LinearLayout11;
-        listTwo = RecyclerView10;
-        loadingLayout = LinearLayout12;
-        mainList = RecyclerView11;
-        tabPanel = g;
-        titleText = textView;
-        subtitleText = textView2;
+    public HomeScreenBinding(LinearLayout rootView, final HeaderBinding headerView, LinearLayout toolbarLayout, RecyclerView recentList, RecyclerView featuredList, LinearLayout categoryLayout, RecyclerView bannerList, LinearLayout promoLayout, LinearLayout dealsLayout, RecyclerView popularList, LinearLayout offersLayout, RecyclerView newestList, ImageView bannerImage, final com.facebook.login.D_2 socialLogin, RelativeLayout searchBar, CardView cardContainer, NestedScrollView scrollContainer, LinearLayout infoLayout, RecyclerView reviewList, androidx.appcompat.view.menu.o_2 menuView, LinearLayout footerLayout, ImageView logoImage, SliderView imageSlider, LinearLayout detailLayout, StatusPanelBinding statusPanel, HeaderBinding secondaryHeader, final shared.EmptyBinding profileHeader, RecyclerView lowerList, RecyclerView upperList, LinearLayout emptyLayout, RecyclerView gridList, LinearLayout errorLayout, RecyclerView listTwo, LinearLayout loadingLayout, RecyclerView mainList, final com.google.common.reflect.G_2 tabPanel, TextView titleText, TextView subtitleText) {
+        // headerView and secondaryHeader are both HeaderBinding; headerView takes the first and
+        // secondaryHeader the later one, so keep them in that order.
+        this.headerView = headerView;
+        this.toolbarLayout = toolbarLayout;
+        this.recentList = recentList;
+        this.featuredList = featuredList;
+        this.categoryLayout = categoryLayout;
+        this.bannerList = bannerList;
+        this.promoLayout = promoLayout;
+        this.dealsLayout = dealsLayout;
+        this.popularList = popularList;
+        this.offersLayout = offersLayout;
+        this.newestList = newestList;
+        this.bannerImage = bannerImage;
+        this.socialLogin = socialLogin;
+        this.searchBar = searchBar;
+        this.cardContainer = cardContainer;
+        this.scrollContainer = scrollContainer;
+        this.infoLayout = infoLayout;
+        this.reviewList = reviewList;
+        this.menuView = menuView;
+        this.footerLayout = footerLayout;
+        this.logoImage = logoImage;
+        this.imageSlider = imageSlider;
+        this.detailLayout = detailLayout;
+        this.statusPanel = statusPanel;
+        this.secondaryHeader = secondaryHeader;
+        this.profileHeader = profileHeader;
+        this.lowerList = lowerList;
+        this.upperList = upperList;
+        this.emptyLayout = emptyLayout;
+        this.gridList = gridList;
+        this.errorLayout = errorLayout;
+        this.listTwo = listTwo;
+        this.loadingLayout = loadingLayout;
+        this.mainList = mainList;
+        this.tabPanel = tabPanel;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }
