@@ -342,7 +342,7 @@ public final class CallbackDispatcher implements InstanceFactory, SuccessContinu
     /** Reload callback for the given fragment; {@code str} is passed back on reload. */
     public CallbackDispatcher(AllCourseFragment fragment, String str) {
         // The string goes into target and the fragment into arg, the order onRefresh() reads them back in.
-        this((int) 27, (Object) str, (Object) fragment);
+        this(27, str, fragment);
     }
 
     /**
