@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import crashreport.CustomAttribute;
-import crashreport.DialogDismissListener;
+import crashreport.ExceptionInfo;
 import crashreport.SignalInfo;
 import files.SettingsProvider;
 import ids.IdSource;
@@ -38,8 +38,8 @@ public final class EventDataBuilder {
     }
 
     /** The exception of the node and its causes, at most eight deep. */
-    public static DialogDismissListener exceptionOf(EmptyBinding node, int depth) {
-        return new DialogDismissListener(node.className, node.message, threadFrames(node.frames, 4),
+    public static ExceptionInfo exceptionOf(EmptyBinding node, int depth) {
+        return new ExceptionInfo(node.className, node.message, threadFrames(node.frames, 4),
                 node.cause != null && depth < 7 ? exceptionOf(node.cause, depth + 1) : null);
     }
 

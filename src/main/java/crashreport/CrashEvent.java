@@ -8,10 +8,10 @@ public final class CrashEvent extends EventBase {
     public final long timestamp;
     public final AppInfo app;
     public final EventDataBuilder.Device device;
-    public final ActivityResultCallback log;
+    public final EventLog log;
     public final RolloutsState rollouts;
 
-    CrashEvent(TabSelectionListener builder) {
+    CrashEvent(CrashEventBuilder builder) {
         type = builder.type;
         timestamp = builder.timestamp;
         app = builder.app;
@@ -20,8 +20,8 @@ public final class CrashEvent extends EventBase {
         rollouts = builder.rollouts;
     }
 
-    public TabSelectionListener toBuilder() {
-        TabSelectionListener builder = new TabSelectionListener();
+    public CrashEventBuilder toBuilder() {
+        CrashEventBuilder builder = new CrashEventBuilder();
         builder.type = type;
         builder.timestamp = timestamp;
         builder.setFlags = 1;

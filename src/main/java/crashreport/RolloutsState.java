@@ -4,9 +4,9 @@ import java.util.List;
 
 /** The rollout assignments active at an event. */
 public final class RolloutsState {
-    public final List<DialogButtonClickListener> assignments;
+    public final List<RolloutAssignment> assignments;
 
-    public RolloutsState(List<DialogButtonClickListener> assignments) {
+    public RolloutsState(List<RolloutAssignment> assignments) {
         this.assignments = assignments;
     }
 }

@@ -63,12 +63,12 @@ import crashmeta.LogStore;
 import crashmeta.RolloutEntry;
 import crashmeta.RolloutRecord;
 
-import crashreport.ActivityResultCallback;
+import crashreport.EventLog;
 import crashreport.AppInfo;
 import crashreport.CrashEvent;
 import crashreport.CustomAttribute;
-import crashreport.DialogButtonClickListener;
-import crashreport.DialogDismissListener;
+import crashreport.RolloutAssignment;
+import crashreport.ExceptionInfo;
 import crashreport.EventBase;
 import crashreport.Execution;
 import crashreport.ProcessDetails;
@@ -78,7 +78,7 @@ import crashreport.ReportBuilder;
 import crashreport.RolloutVariant;
 import crashreport.RolloutsState;
 import crashreport.SignalInfo;
-import crashreport.TabSelectionListener;
+import crashreport.CrashEventBuilder;
 import crashreport.ThreadInfo;
 
 import crashstore.KindComparator;
@@ -228,10 +228,10 @@ this.sixth=sixthParam;
 	public static CrashEvent withSessionData(CrashEvent report, EventLogs sessionDat, MetadataStore settingsDat) {
 
 
-		TabSelectionListener builder = report.toBuilder();
+		CrashEventBuilder builder = report.toBuilder();
 		final String sessionId = ((LogStore) sessionDat.logStore).currentLog();
 		if (sessionId != null) {
-			builder.log = new ActivityResultCallback(sessionId);
+			builder.log = new EventLog(sessionId);
 		} else {
 			final int logLevel = 2;
 			Log.isLoggable("FirebaseCrashlytics", logLevel);
@@ -261,7 +261,7 @@ this.sixth=sixthParam;
 
 		for (int i = 0; i < rolloutAssignmentList.size(); i++) {
 			RolloutEntry rolloutAssignment = (RolloutEntry) rolloutAssignmentList.get(i);
-			DialogButtonClickListener assignmentBuilder = new DialogButtonClickListener();
+			RolloutAssignment assignmentBuilder = new RolloutAssignment();
 			RolloutRecord record = (RolloutRecord) rolloutAssignment;
 
 			String variantId = record.variantId;
@@ -287,7 +287,7 @@ this.sixth=sixthParam;
 		if(reportRolloutsList.isEmpty()){
 			return report;
 		}
-		TabSelectionListener reportBuilder = report.toBuilder();
+		CrashEventBuilder reportBuilder = report.toBuilder();
 
 		reportBuilder.rollouts = new RolloutsState(reportRolloutsList);
 		return reportBuilder.build();
@@ -1029,7 +1029,7 @@ EmptyBinding eventNode = new EmptyBinding();
       exceptionNode = eventNode;
     }
 
-    TabSelectionListener  truncatedEventBuilder = new TabSelectionListener();
+    CrashEventBuilder  truncatedEventBuilder = new CrashEventBuilder();
     truncatedEventBuilder.type = reportFileName;
     truncatedEventBuilder.timestamp = timestamp;
     truncatedEventBuilder.setFlags |= 1;
@@ -1097,7 +1097,7 @@ rawDataBytes = sanitizer.trim(threadEntry.getValue());
     }
 
     threadList = Collections.unmodifiableList(threadList);
-     DialogDismissListener aFrames = EventDataBuilder.exceptionOf(exceptionNode, 0);
+     ExceptionInfo aFrames = EventDataBuilder.exceptionOf(exceptionNode, 0);
      SignalInfo aPlatformInfo = EventDataBuilder.signal();
      List aBinaries = reportingController.binaries();
     if (aBinaries == null) {throw new NullPointerException("Null binaries");}

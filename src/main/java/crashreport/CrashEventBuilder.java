@@ -3,13 +3,13 @@ package crashreport;
 import crashcore.EventDataBuilder;
 
 /** Builds a CrashEvent; bit 1 of setFlags says the timestamp was set. */
-public final class TabSelectionListener {
+public final class CrashEventBuilder {
     public String type;
     public long timestamp;
     public int setFlags;
     public AppInfo app;
     public EventDataBuilder.Device device;
-    public ActivityResultCallback log;
+    public EventLog log;
     public RolloutsState rollouts;
 
     public CrashEvent build() {

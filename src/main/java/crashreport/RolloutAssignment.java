@@ -1,14 +1,14 @@
 package crashreport;
 
 /** A rollout assignment, and its own builder: bit 1 of setFlags says the template version was set. */
-public final class DialogButtonClickListener {
+public final class RolloutAssignment {
     public RolloutVariant variant;
     public String parameterKey;
     public String parameterValue;
     public long templateVersion;
     public transient int setFlags;
 
-    public DialogButtonClickListener build() {
+    public RolloutAssignment build() {
         if ((setFlags & 1) == 0) {
             throw new IllegalStateException("Missing required properties: templateVersion");
         }

@@ -1,10 +1,10 @@
 package crashreport;
 
 /** The session log attached to an event. */
-public final class ActivityResultCallback {
+public final class EventLog {
     public final String content;
 
-    public ActivityResultCallback(String content) {
+    public EventLog(String content) {
         this.content = content;
     }
 }
