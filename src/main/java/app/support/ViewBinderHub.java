@@ -233,8 +233,7 @@ this.sixth=sixthParam;
 		if (sessionId != null) {
 			builder.log = new EventLog(sessionId);
 		} else {
-			final int logLevel = 2;
-			Log.isLoggable("FirebaseCrashlytics", logLevel);
+			Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
 		}
 		// Each store is read through its marked reference, and only the current reference is used;
 		// the mark is ignored.
@@ -1284,15 +1283,15 @@ public Task sendCachedReports(String apiKey, ExecutorService ExecService) {
           queueAvailable = 0;
         }
         if (queueAvailable != 0) {
-          Log.isLoggable("FirebaseCrashlytics", 3);
+          Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
           reportQueue.pending.size();
-          Log.isLoggable("FirebaseCrashlytics", 3);
+          Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
           reportQueue.executor.execute(new QueueTask(3, reportQueue, report, source, false));
-          Log.isLoggable("FirebaseCrashlytics", 3);
+          Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
           source.trySetResult(report);
         } else {
           reportQueue.onQueueFull();
-          Log.isLoggable("FirebaseCrashlytics", 3);
+          Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
           ((AtomicInteger) reportQueue.counter.dropped).getAndIncrement();
           source.trySetResult(report);
         }

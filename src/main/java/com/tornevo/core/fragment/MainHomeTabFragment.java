@@ -234,7 +234,7 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
         // With the test pass flow off, only main_home exists and the count is 1.
         if (tabLayout.getTabCount() == 1) {
             Pager2TabBinding tabsBinding = fragment.binding;
-            tabsBinding.tabs.setVisibility(8);
+            tabsBinding.tabs.setVisibility(View.GONE);
 
         } else {
             tabLayout.setVisibility(View.VISIBLE);
