@@ -52,7 +52,7 @@ import com.google.common.reflect.E_2;
 import com.google.common.reflect.J_2;
 import com.google.firebase.auth.internal.zzbu;
 
-import bindings.EmptyBinding;
+import bindings.InstanceBinding;
 
 import http.Call;
 import http.Callback;
@@ -304,7 +304,7 @@ public class MultiCallback implements I_2, Subtitle, Callback, ViewCommand, Valu
    @Override
    public Object get() {
       // The dependency is checked as non-null before it is returned.
-      Dependency dependency = (Dependency) ((EmptyBinding) this.target).instance;
+      Dependency dependency = (Dependency) ((InstanceBinding) this.target).instance;
       Preconditions.checkNotNull(dependency);
       return dependency;
    }

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import bindings.EmptyBinding;
+import bindings.InstanceBinding;
 import collect.ImmutableMap;
 import components.Dependency;
 import crashlytics.BreadcrumbHandler;
@@ -183,8 +183,8 @@ public class MultiCallbackTest {
     @Test
     public void providerReturnsTheBoundDependencyAndRejectsNone() {
         Dependency dependency = new Dependency();
-        assertSame(dependency, new MultiCallback(new EmptyBinding(dependency), 0).get());
-        assertThrows(NullPointerException.class, () -> new MultiCallback(new EmptyBinding(null), 0).get());
+        assertSame(dependency, new MultiCallback(new InstanceBinding(dependency), 0).get());
+        assertThrows(NullPointerException.class, () -> new MultiCallback(new InstanceBinding(null), 0).get());
     }
 
     @Test

@@ -1,10 +1,10 @@
 package bindings;
 
 /** Binds a type to a fixed instance, which may be unset (null). */
-public class EmptyBinding {
+public class InstanceBinding {
     public final Object instance;
 
-    public EmptyBinding(Object instance) {
+    public InstanceBinding(Object instance) {
         this.instance = instance;
     }
 }
