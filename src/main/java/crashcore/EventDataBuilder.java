@@ -14,7 +14,7 @@ import crashreport.ExceptionInfo;
 import crashreport.SignalInfo;
 import files.SettingsProvider;
 import ids.IdSource;
-import nodes.EmptyBinding;
+import nodes.ThrowableNode;
 import utilities.SharedHandler;
 
 /** Makes the parts of a crash event: frames, the exception chain, binaries and device state. */
@@ -38,7 +38,7 @@ public final class EventDataBuilder {
     }
 
     /** The exception of the node and its causes, at most eight deep. */
-    public static ExceptionInfo exceptionOf(EmptyBinding node, int depth) {
+    public static ExceptionInfo exceptionOf(ThrowableNode node, int depth) {
         return new ExceptionInfo(node.className, node.message, threadFrames(node.frames, 4),
                 node.cause != null && depth < 7 ? exceptionOf(node.cause, depth + 1) : null);
     }

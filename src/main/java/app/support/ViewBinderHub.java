@@ -147,7 +147,7 @@ import mediautil.TimeUnits;
 
 import meta.PackageMetadata;
 
-import nodes.EmptyBinding;
+import nodes.ThrowableNode;
 import nodes.RequestDraft;
 
 import player.KindContinuation;
@@ -1010,7 +1010,7 @@ public void persistCrashEvent(
       throwables.push(t);
     }
 
-    EmptyBinding exceptionNode =  null;
+    ThrowableNode exceptionNode =  null;
     SharedHandler sanitizer = reportingController.trimmer;
 
     // Innermost cause first, so each node links to the cause built before it.
@@ -1020,7 +1020,7 @@ public void persistCrashEvent(
       String exceptionClassName = t.getClass().getName();
       StackTraceElement[] stacktrace = sanitizer.trim(t.getStackTrace());
 
-EmptyBinding eventNode = new EmptyBinding();
+ThrowableNode eventNode = new ThrowableNode();
       eventNode.message = exceptionMessage;
       eventNode.className = exceptionClassName;
       eventNode.frames = stacktrace;
@@ -1034,9 +1034,9 @@ EmptyBinding eventNode = new EmptyBinding();
     truncatedEventBuilder.setFlags |= 1;
 
 
-    ProcessInfo truncatedDevice = ProcessReader.INSTANCE.currentProcess(context);
+    ProcessInfo currentProcess = ProcessReader.INSTANCE.currentProcess(context);
     Boolean isForeground = null;
-    int foregroundModes = ((ProcessDetails) truncatedDevice).importance;
+    int foregroundModes = ((ProcessDetails) currentProcess).importance;
     // Importance 0 or below leaves the flag null. 100 gives false, anything else true; 100 is the
     // platform's foreground importance.
     if (foregroundModes > 0) {
@@ -1049,14 +1049,14 @@ EmptyBinding eventNode = new EmptyBinding();
 
     // After the loop the node is the outermost throwable, so the crashing thread's frames come
     // from it.
-    StackTraceElement[] rawDataBytes = (StackTraceElement[]) exceptionNode.frames;
+    StackTraceElement[] stackTrace = exceptionNode.frames;
 
     String name = thread.getName();
     if (name == null) {throw new NullPointerException("Null name");}
 
     byte importance = (byte)1;
     // The crashing thread is tagged 4 and every other thread 0.
-    List frames = EventDataBuilder.threadFrames(rawDataBytes, 4);
+    List frames = EventDataBuilder.threadFrames(stackTrace, 4);
     if (frames == null) {throw new NullPointerException("Null frames");}
     if (importance != (byte)1) {
       StringBuilder missingProperties = new StringBuilder();
@@ -1076,11 +1076,11 @@ EmptyBinding eventNode = new EmptyBinding();
         // The crashing thread is skipped so it is not listed twice.
         if (!otherThread.equals(thread)) {
 
-rawDataBytes = sanitizer.trim(threadEntry.getValue());
+stackTrace = sanitizer.trim(threadEntry.getValue());
           name = otherThread.getName();
           if (name == null) {throw new NullPointerException("Null name");}
 
-          List otherFrames = EventDataBuilder.threadFrames(rawDataBytes, 0);
+          List otherFrames = EventDataBuilder.threadFrames(stackTrace, 0);
           if (otherFrames == null) {throw new NullPointerException("Null frames");}
           if (importance != (byte)1) {
             StringBuilder missingProperties = new StringBuilder();
@@ -1096,12 +1096,12 @@ rawDataBytes = sanitizer.trim(threadEntry.getValue());
     }
 
     threadList = Collections.unmodifiableList(threadList);
-     ExceptionInfo aFrames = EventDataBuilder.exceptionOf(exceptionNode, 0);
+     ExceptionInfo exception = EventDataBuilder.exceptionOf(exceptionNode, 0);
      SignalInfo aPlatformInfo = EventDataBuilder.signal();
      List aBinaries = reportingController.binaries();
     if (aBinaries == null) {throw new NullPointerException("Null binaries");}
 
-     Execution application  = new Execution(threadList, aFrames, null,aPlatformInfo, aBinaries);
+     Execution execution  = new Execution(threadList, exception, null,aPlatformInfo, aBinaries);
     if (varUiOrientation != (byte)1) {
       StringBuilder missingProperties = new StringBuilder();
       if (varUiOrientation == 0) {
@@ -1113,17 +1113,17 @@ rawDataBytes = sanitizer.trim(threadEntry.getValue());
 
 // The flag fills the app's background slot. The key lists stay null here; withSessionData fills
 // them in later.
-truncatedEventBuilder.app = new AppInfo(application, null,null,
-      		isForeground, truncatedDevice, eventThreadList, orientation);
+truncatedEventBuilder.app = new AppInfo(execution, null,null,
+      		isForeground, currentProcess, eventThreadList, orientation);
 
     truncatedEventBuilder.device = reportingController.deviceFor(orientation);
     CrashEvent event = truncatedEventBuilder.build();
 
-    EventLogs sessionsSubscriptionManager = (EventLogs)fourth;
+    EventLogs eventLogs = (EventLogs)fourth;
     MetadataStore settingsData = (MetadataStore)fifth;
 
     // Session data is merged before rollouts, and both read the store in fifth.
-    EventBase finalEvent = withRolloutAssignments(withSessionData(event, sessionsSubscriptionManager, settingsData),settingsData);
+    EventBase finalEvent = withRolloutAssignments(withSessionData(event, eventLogs, settingsData),settingsData);
     ((ReportStore)second).persistEvent(finalEvent, reportFilePath, isCrashEvent);
 
   }
