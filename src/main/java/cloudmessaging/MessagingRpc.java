@@ -9,8 +9,6 @@ import common.ServiceMetadata;
 
 /** Sends messaging requests to Play services for one app context. */
 public final class MessagingRpc {
-    /** Seconds a request may wait for its answer. */
-    public static final int CONFIG_VALUE = 30;
     public final Context context;
     public final ServiceMetadata metadata;
 

@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableList;
 
 /** A list that never changes. */
 public class FixedList {
-    public static final ListCursor EMPTY_CURSOR = new ListCursor(ImmutableList.of().listIterator());
     private final ImmutableList<Object> items;
 
     FixedList(ImmutableList<Object> items) {

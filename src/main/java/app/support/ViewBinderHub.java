@@ -36,7 +36,6 @@ import codes.CodeMaps;
 import collect.ArrayBackedList;
 import collect.FixedList;
 import collect.FixedMap;
-import collect.ListCursor;
 
 import com.facebook.login.D_2;
 import com.google.android.gms.tasks.Task;
@@ -135,7 +134,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import keyproto.KeyMaterialKind;
@@ -1227,7 +1225,7 @@ public String toString() {
  * Kind 28. A non-null apiKey limits sending to reports whose session id equals it and routes them
  * through the bounded on-demand queue. Null sends every report directly.
  */
-public Task sendCachedReports(String apiKey, ExecutorService ExecService) {
+public Task sendCachedReports(String apiKey, ExecutorService executor) {
   ArrayList<File> files = ((ReportStore)second).reportFiles();
   ArrayList<SessionReport> reports = new ArrayList<>();
 
@@ -1276,7 +1274,7 @@ public Task sendCachedReports(String apiKey, ExecutorService ExecService) {
     synchronized (lock) {
       source = new TaskCompletionSource<>();
       if (onDemand != 0) {
-        ((AtomicInteger) reportQueue.counter.requested).getAndIncrement();
+        reportQueue.counter.requested.getAndIncrement();
         // At capacity the report is dropped and counted. Either way the task completes with the
         // report at once, not when sending finishes.
         if (reportQueue.pending.size() >= reportQueue.capacity) {
@@ -1292,14 +1290,14 @@ public Task sendCachedReports(String apiKey, ExecutorService ExecService) {
         } else {
           reportQueue.onQueueFull();
           Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
-          ((AtomicInteger) reportQueue.counter.dropped).getAndIncrement();
+          reportQueue.counter.dropped.getAndIncrement();
           source.trySetResult(report);
         }
       } else {
         reportQueue.sendNow(report, source);
       }
     }
-    crashlyticsReportWithSessionIdTasks.add(source.getTask().continueWith(ExecService, new KindContinuation(this, 11)));
+    crashlyticsReportWithSessionIdTasks.add(source.getTask().continueWith(executor, new KindContinuation(this, 11)));
   }
   // Completes once every per-report task has finished.
   return Tasks.whenAll(crashlyticsReportWithSessionIdTasks.toArray(new Task[0]));
@@ -1344,23 +1342,22 @@ public void populateBundle(String topic, String action, Bundle data)
   String appName = namedApp.name;
   String appNameHash = "[HASH-ERROR]";
   try {
-    // Flags 11 are URL_SAFE (8), NO_WRAP (2) and NO_PADDING (1), so the 20-byte digest becomes 27
-    // characters on one line. Without SHA-1 the fixed error text is sent.
-    appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), 11);
+    // The 20-byte digest becomes 27 characters on one line. Without SHA-1 the fixed error text is sent.
+    appNameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.getBytes()), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
   } catch (NoSuchAlgorithmException e) {
   }
   data.putString("firebase-app-name-hash", appNameHash);
   // Failing to get a token only leaves out that entry. A failure fetching the id on the next
   // statement propagates to the caller.
   try {
-    String token = ((InstallationToken) Tasks.await(((InstallationsClient) (InstallationsApi) sixth).getToken())).token;
+    String token = ((InstallationToken) Tasks.await(((InstallationsClient) sixth).getToken())).token;
     if (!TextUtils.isEmpty(token)) {
       data.putString("Goog-Firebase-Installations-Auth", token);
     }
   } catch (ExecutionException | InterruptedException e) {
     // Continue
   }
-  data.putString("appid", (String) Tasks.await(((InstallationsClient) (InstallationsApi) sixth).getId()));
+  data.putString("appid", (String) Tasks.await(((InstallationsClient) sixth).getId()));
   data.putString("cliv", "fcm-24.0.1");
   HeartbeatSource heartbeatInfo = (HeartbeatSource) ((LazyRef)fifth).get();
   UserAgentSource userAgentHeartbeat = (UserAgentSource) ((LazyRef)fourth).get();
@@ -1390,14 +1387,14 @@ public Task sendMessage(String author, String discussion, Bundle body) {
   // Versions from 12000000 up use the messenger client with a request id taken under its lock.
   // Older ones use the legacy path if available, otherwise the task fails.
   if (gmsVersionCode >= 12000000) {
-    MessengerClient rs = MessengerClient.of(instanceIdForwarder.context);
+    MessengerClient client = MessengerClient.of(instanceIdForwarder.context);
     int requestId;
-    synchronized (rs) {
-      requestId = rs.nextRequestId;
-      rs.nextRequestId++;
+    synchronized (client) {
+      requestId = client.nextRequestId;
+      client.nextRequestId++;
     }
-    RpcRequest q = new RpcRequest(requestId, 1, body, 1);
-    return rs.send(q).continueWith(ExecutorHolder.INLINE, Continuations.BUNDLE_RESULT);
+    RpcRequest request = new RpcRequest(requestId, 1, body, 1);
+    return client.send(request).continueWith(ExecutorHolder.INLINE, Continuations.BUNDLE_RESULT);
   } else if (apiAvailability.legacyImplementation() != 0) {
     return instanceIdForwarder.send(body).continueWithTask(ExecutorHolder.INLINE, new SharedHandler(2, instanceIdForwarder, body));
   } else {
@@ -1503,7 +1500,6 @@ public ViewBinderHub(CallProvider callProvider, WebAddress baseUrl, List convert
  */
 public ViewBinderHub(AppHandle appHandle, PackageMetadata metadata, LazyRef userAgents, LazyRef heartbeats, InstallationsApi installations) {
   this.type = 27;
-  int configValue = MessagingRpc.CONFIG_VALUE;
   appHandle.ensureAlive();
   Context appContext = appHandle.context;
   MessagingRpc rpc = new MessagingRpc(appContext);
@@ -1531,7 +1527,6 @@ public ViewBinderHub(TaskRunner taskRunner) {
 public ViewBinderHub(Period period) {
   this.type = 26;
   this.first = period;
-  ListCursor emptyCursor = FixedList.EMPTY_CURSOR;
   this.second = ArrayBackedList.EMPTY;
   this.third = FixedMap.EMPTY;
 }
