@@ -29,8 +29,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
-import collections.Lists;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import compat.ColorResolver;
 import config.AppConfig;
 import listeners.TestPassSubscriptionListener;
@@ -53,7 +53,7 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
     boolean enableIconFilter;
     public MainHomeTabFragment() {
         testPassTileAfterPurchase = AppConfig.isTestPassAfterPurchase();
-        allTabs = Lists.of(
+        allTabs = CollectionsKt.listOf(
                 new HomeTab("main_home", AppUtils.getStringResource(R.string.home), R.drawable.ic_tab_home, new MainHomeFragment()),
                 new HomeTab("super_test", AppUtils.getStringResource(R.string.home), R.drawable.ic_tab_home, new SuperTestFragment()),
                 new HomeTab("new_ui_home", AppUtils.getStringResource(R.string.new_ui), R.drawable.ic_tab_home, new NewUIHomeFragment()),
