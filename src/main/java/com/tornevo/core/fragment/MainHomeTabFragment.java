@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import config.AppConfig;
 import listeners.TestPassSubscriptionListener;
 import logging.AnalyticsLogger;
@@ -228,7 +228,7 @@ public final class MainHomeTabFragment extends CustomFragment implements TestPas
 
                 TextView tvLabel = custom.findViewById(R.id.tvLabel);
 
-                tvLabel.setTextColor(ColorResolver.getColor(fragment.requireContext(), R.color.black_900));
+                tvLabel.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.black_900));
             }
         }
         // With the test pass flow off, only main_home exists and the count is 1.
