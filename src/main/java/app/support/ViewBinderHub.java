@@ -169,7 +169,7 @@ import serialization.ReportJson;
 
 import state.MarkedValue;
 
-import stdlib.MapConversions;
+import kotlin.collections.MapsKt;
 
 import text.Texts;
 
@@ -982,7 +982,7 @@ public RequestDraft buildRequest() {
   result.body = (RequestPayload) fifth;
   result.tags = ((Map) sixth).isEmpty()
       ? new LinkedHashMap<>()
-      : MapConversions.toMutableMap((Map) sixth);
+      : MapsKt.toMutableMap((Map) sixth);
   result.headers = ((HeaderSet) fourth).newBuilder();
   return result;
 }
