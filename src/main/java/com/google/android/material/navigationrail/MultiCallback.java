@@ -21,7 +21,7 @@ import accessibility.ViewCommand;
 
 import result.ResultFailure;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import runnables.QueryCallable;
 import runnables.TimeoutRunnable;
@@ -566,7 +566,7 @@ public class MultiCallback implements I_2, Subtitle, Callback, ViewCommand, Valu
       }
 
       Exception exception = task.getException();
-      com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
+      Preconditions.checkNotNull(exception);
       if(exception instanceof zzbu) {
          if(Log.isLoggable("RecaptchaHandler", Log.INFO)) {
             exception.getMessage();
