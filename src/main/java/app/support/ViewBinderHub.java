@@ -38,6 +38,10 @@ import collect.FixedList;
 import collect.FixedMap;
 
 import com.facebook.login.D_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -85,8 +89,6 @@ import crashstore.MetadataStore;
 import crashstore.ReportStore;
 
 import encoding.EncodingName;
-
-import equality.Equality;
 
 import exec.KindExecutor;
 
@@ -139,19 +141,12 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import keyproto.KeyMaterialKind;
 import keyproto.PrefixKind;
 
-import media.PeriodId;
-
-import mediautil.TimeUnits;
-
 import meta.PackageMetadata;
 
 import nodes.ThrowableNode;
 import nodes.RequestDraft;
 
 import player.KindContinuation;
-import player.MediaTimeline;
-import player.Period;
-import player.PlaybackSource;
 
 import process.ProcessReader;
 
@@ -798,39 +793,39 @@ this.sixth=sixthParam;
     /**
      * Returns the first slice in the list that matches the player's current position, or null.
      */
-    public static PeriodId findCurrentWindow(
-            PlaybackSource player, FixedList adGaSlices,PeriodId ad,Period windowPeriodHelper) {
-		MediaTimeline timeline = player.currentTimeline();
+    public static MediaPeriodId findCurrentWindow(
+            Player player, FixedList adGaSlices,MediaPeriodId ad,Timeline.Period windowPeriodHelper) {
+		Timeline timeline = player.getCurrentTimeline();
 
-		final int periodIndex = player.currentPeriodIndex();
+		final int periodIndex = player.getCurrentPeriodIndex();
 		// An empty timeline gives a null uid. No slice can then match, because its
 		// periodUid.equals(null) is false.
-		Object periodUid = timeline.isEmpty() ? null : timeline.uidOfPeriod(periodIndex);
+		Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(periodIndex);
 		// Stays -1 while an ad is playing or the timeline is empty, so only ad slices can match
 		// then.
 		int adGroupSliceIndex = -1;
 
         if ( !player.isPlayingAd() && !timeline.isEmpty() ) {
-            Period period = timeline.period(periodIndex, windowPeriodHelper, false);
+            Timeline.Period period = timeline.getPeriod(periodIndex, windowPeriodHelper, false);
             // Content position is converted by msToUs and shifted by the period's offset in its
             // window. The ad group is then looked up at that point in the period.
-            long positionMs = TimeUnits.msToUs(player.contentPosition()) - windowPeriodHelper.positionInWindowUs;
-            adGroupSliceIndex = period.adGroupIndexForPosition(positionMs);
+            long positionMs = Util.msToUs(player.getContentPosition()) - windowPeriodHelper.positionInWindowUs;
+            adGroupSliceIndex = period.getAdGroupIndexAfterPositionUs(positionMs);
         }
 
         for ( int i = 0; i < adGaSlices.size(); i++) {
-            PeriodId slice = (PeriodId) adGaSlices.get(i);
+            MediaPeriodId slice = (MediaPeriodId) adGaSlices.get(i);
 			// The fourth argument gets the player's current ad group and the sixth the group
 			// derived from content position, whatever the parameter names say.
-			if ( matchesPosition(slice, periodUid, player.isPlayingAd(), player.currentAdGroupIndex(),
-					player.currentAdIndexInAdGroup(), adGroupSliceIndex) ) {
+			if ( matchesPosition(slice, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(),
+					player.getCurrentAdIndexInAdGroup(), adGroupSliceIndex) ) {
 				return slice;
 			}
 		}
         // The single fallback is tried only when the list is empty. A non-empty list with no match
         // returns null even if this fallback would match.
         if ( adGaSlices.isEmpty() && ad != null) {
-            if ( matchesPosition(ad, periodUid, player.isPlayingAd(), player.currentAdGroupIndex(),player.currentAdIndexInAdGroup(),
+            if ( matchesPosition(ad, periodUid, player.isPlayingAd(), player.getCurrentAdGroupIndex(),player.getCurrentAdIndexInAdGroup(),
 					adGroupSliceIndex) ) {
                 return ad;
 			}
@@ -867,7 +862,7 @@ this.sixth=sixthParam;
      * the last argument.
      */
     public static boolean matchesPosition(
-            PeriodId slice,
+            MediaPeriodId slice,
             Object targetPeriodUid,
             boolean targetIsPlayingAd,
             int targetAdGroupSliceIndex,
@@ -891,16 +886,16 @@ this.sixth=sixthParam;
      */
     public void addMatchingItem(
             MapBuilder itemAdder,
-            PeriodId sourceTag,
-            MediaTimeline targetTimeline) {
+            MediaPeriodId sourceTag,
+            Timeline targetTimeline) {
         if (sourceTag == null) {
             return;
         }
-        int index = targetTimeline.indexOfPeriod(sourceTag.periodUid);
+        int index = targetTimeline.getIndexOfPeriod(sourceTag.periodUid);
         if (index != -1) {
             itemAdder.put(sourceTag, targetTimeline);
         } else {
-            MediaTimeline sourceTimeline = (MediaTimeline) ((FixedMap) third).get(sourceTag);
+            Timeline sourceTimeline = (Timeline) ((FixedMap) third).get(sourceTag);
             if (sourceTimeline != null) {
                 itemAdder.put(sourceTag, sourceTimeline);
             }
@@ -1415,26 +1410,26 @@ public void validateServiceMethod(Type returnType, Annotation[] annotations) {
  * The map in third is read by every addMatchingItem call and replaced only once all tags are
  * added, so lookups use the previous map.
  */
-public void updateSelectedTracks(MediaTimeline currentTimeline) {
+public void updateSelectedTracks(Timeline currentTimeline) {
   MapBuilder selectedTrackIndices = new MapBuilder(4);
   // With no list, the three single tags are added with duplicates skipped. For example, if sixth
   // equals fifth, only fifth and fourth are added.
   if (((FixedList) second).isEmpty()) {
-    addMatchingItem(selectedTrackIndices, (PeriodId)fifth, currentTimeline);
-    if (!Equality.equal((PeriodId)sixth, (PeriodId)fifth)) {
-      addMatchingItem(selectedTrackIndices, (PeriodId)sixth, currentTimeline);
+    addMatchingItem(selectedTrackIndices, (MediaPeriodId)fifth, currentTimeline);
+    if (!com.google.common.base.Objects.equal((MediaPeriodId)sixth, (MediaPeriodId)fifth)) {
+      addMatchingItem(selectedTrackIndices, (MediaPeriodId)sixth, currentTimeline);
     }
-    if (!Equality.equal((PeriodId)fourth, (PeriodId)fifth)
-        && !Equality.equal((PeriodId)fourth, (PeriodId)sixth)) {
-      addMatchingItem(selectedTrackIndices, (PeriodId)fourth, currentTimeline);
+    if (!com.google.common.base.Objects.equal((MediaPeriodId)fourth, (MediaPeriodId)fifth)
+        && !com.google.common.base.Objects.equal((MediaPeriodId)fourth, (MediaPeriodId)sixth)) {
+      addMatchingItem(selectedTrackIndices, (MediaPeriodId)fourth, currentTimeline);
     }
   } else {
     for (int i = 0; i < ((FixedList) second).size(); i++) {
-      addMatchingItem(selectedTrackIndices, (PeriodId) ((FixedList) second).get(i), currentTimeline);
+      addMatchingItem(selectedTrackIndices, (MediaPeriodId) ((FixedList) second).get(i), currentTimeline);
     }
     // With a list, fourth is added only if the list does not already hold it.
-    if (!((FixedList) second).contains((PeriodId)fourth)) {
-      addMatchingItem(selectedTrackIndices, (PeriodId)fourth, currentTimeline);
+    if (!((FixedList) second).contains((MediaPeriodId)fourth)) {
+      addMatchingItem(selectedTrackIndices, (MediaPeriodId)fourth, currentTimeline);
     }
   }
   third = selectedTrackIndices.build(true);
@@ -1524,7 +1519,7 @@ public ViewBinderHub(TaskRunner taskRunner) {
  * Kind 26 starts with an empty list and an empty map. fourth, fifth and sixth stay null until
  * assigned, and addMatchingItem skips nulls.
  */
-public ViewBinderHub(Period period) {
+public ViewBinderHub(Timeline.Period period) {
   this.type = 26;
   this.first = period;
   this.second = ArrayBackedList.EMPTY;

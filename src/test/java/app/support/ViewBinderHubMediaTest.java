@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleBasePlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.common.collect.ImmutableList;
@@ -19,15 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import collect.ArrayBackedList;
 import collect.FixedMap;
 import common.MapBuilder;
-import media.PeriodId;
-import player.MediaTimeline;
-import player.Period;
-import player.PlaybackSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewBinderHubMediaTest {
     /** One item whose single period has an ad group at 5 s; content plays at 1 s. */
-    private final PlaybackSource source = new PlaybackSource(new SimpleBasePlayer(Looper.getMainLooper()) {
+    private final Player source = new SimpleBasePlayer(Looper.getMainLooper()) {
         @Override
         protected State getState() {
             PeriodData period = new PeriodData.Builder("p").setDurationUs(10_000_000)
@@ -36,22 +34,22 @@ public class ViewBinderHubMediaTest {
                     .setPlaylist(ImmutableList.of(new MediaItemData.Builder("item").setPeriods(ImmutableList.of(period)).build()))
                     .setContentPositionMs(1000).build();
         }
-    });
-    private final MediaTimeline timeline = source.currentTimeline();
-    private final Object uid = timeline.uidOfPeriod(0);
+    };
+    private final Timeline timeline = source.getCurrentTimeline();
+    private final Object uid = timeline.getUidOfPeriod(0);
 
-    private static PeriodId content(Object uid, int nextAdGroup) {
-        return new PeriodId(new MediaPeriodId(uid, 0, nextAdGroup));
+    private static MediaPeriodId content(Object uid, int nextAdGroup) {
+        return new MediaPeriodId(uid, 0, nextAdGroup);
     }
 
     @Test
     public void findsTheWindowPlayingNow() {
-        PeriodId afterAds = content(uid, 1);
-        PeriodId beforeAds = content(uid, 0);
-        PeriodId ad = new PeriodId(new MediaPeriodId(uid, 0, 0, 0));
-        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds, beforeAds), null, new Period()));
-        assertNull(ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds), beforeAds, new Period()));
-        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, ArrayBackedList.EMPTY, beforeAds, new Period()));
+        MediaPeriodId afterAds = content(uid, 1);
+        MediaPeriodId beforeAds = content(uid, 0);
+        MediaPeriodId ad = new MediaPeriodId(uid, 0, 0, 0);
+        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds, beforeAds), null, new Timeline.Period()));
+        assertNull(ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds), beforeAds, new Timeline.Period()));
+        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, ArrayBackedList.EMPTY, beforeAds, new Timeline.Period()));
         assertTrue(ViewBinderHub.matchesPosition(ad, uid, true, 0, 0, -1));
         assertFalse(ViewBinderHub.matchesPosition(ad, uid, true, 0, 1, -1));
         assertFalse(ViewBinderHub.matchesPosition(beforeAds, "other", false, -1, -1, 0));
@@ -59,13 +57,13 @@ public class ViewBinderHubMediaTest {
 
     @Test
     public void selectedTracksKeepEarlierTimelineForGonePeriods() {
-        PeriodId here = content(uid, 0);
-        PeriodId gone = content("old", 0);
-        PeriodId unknown = content("never", 0);
-        MediaTimeline earlier = source.currentTimeline();
+        MediaPeriodId here = content(uid, 0);
+        MediaPeriodId gone = content("old", 0);
+        MediaPeriodId unknown = content("never", 0);
+        Timeline earlier = Timeline.EMPTY;
         MapBuilder previous = new MapBuilder(1);
         previous.put(gone, earlier);
-        ViewBinderHub tracker = new ViewBinderHub(new Period());
+        ViewBinderHub tracker = new ViewBinderHub(new Timeline.Period());
         tracker.third = previous.build(true);
         tracker.second = new ArrayBackedList(gone, unknown);
         tracker.fourth = here;
