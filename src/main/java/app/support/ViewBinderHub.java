@@ -33,10 +33,6 @@ import cloudmessaging.RpcRequest;
 
 import codes.CodeMaps;
 
-import collect.ArrayBackedList;
-import collect.FixedList;
-import collect.FixedMap;
-
 import com.facebook.login.D_2;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
@@ -45,9 +41,10 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.reflect.G_2;
 
-import common.MapBuilder;
 import common.ServiceMetadata;
 
 import connection.ConnectionDefaults;
@@ -794,7 +791,7 @@ this.sixth=sixthParam;
      * Returns the first slice in the list that matches the player's current position, or null.
      */
     public static MediaPeriodId findCurrentWindow(
-            Player player, FixedList adGaSlices,MediaPeriodId ad,Timeline.Period windowPeriodHelper) {
+            Player player, ImmutableList adGaSlices,MediaPeriodId ad,Timeline.Period windowPeriodHelper) {
 		Timeline timeline = player.getCurrentTimeline();
 
 		final int periodIndex = player.getCurrentPeriodIndex();
@@ -885,7 +882,7 @@ this.sixth=sixthParam;
      * is ignored.
      */
     public void addMatchingItem(
-            MapBuilder itemAdder,
+            ImmutableMap.Builder itemAdder,
             MediaPeriodId sourceTag,
             Timeline targetTimeline) {
         if (sourceTag == null) {
@@ -895,7 +892,7 @@ this.sixth=sixthParam;
         if (index != -1) {
             itemAdder.put(sourceTag, targetTimeline);
         } else {
-            Timeline sourceTimeline = (Timeline) ((FixedMap) third).get(sourceTag);
+            Timeline sourceTimeline = (Timeline) ((ImmutableMap) third).get(sourceTag);
             if (sourceTimeline != null) {
                 itemAdder.put(sourceTag, sourceTimeline);
             }
@@ -1411,10 +1408,10 @@ public void validateServiceMethod(Type returnType, Annotation[] annotations) {
  * added, so lookups use the previous map.
  */
 public void updateSelectedTracks(Timeline currentTimeline) {
-  MapBuilder selectedTrackIndices = new MapBuilder(4);
+  ImmutableMap.Builder selectedTrackIndices = ImmutableMap.builderWithExpectedSize(4);
   // With no list, the three single tags are added with duplicates skipped. For example, if sixth
   // equals fifth, only fifth and fourth are added.
-  if (((FixedList) second).isEmpty()) {
+  if (((ImmutableList) second).isEmpty()) {
     addMatchingItem(selectedTrackIndices, (MediaPeriodId)fifth, currentTimeline);
     if (!com.google.common.base.Objects.equal((MediaPeriodId)sixth, (MediaPeriodId)fifth)) {
       addMatchingItem(selectedTrackIndices, (MediaPeriodId)sixth, currentTimeline);
@@ -1424,15 +1421,15 @@ public void updateSelectedTracks(Timeline currentTimeline) {
       addMatchingItem(selectedTrackIndices, (MediaPeriodId)fourth, currentTimeline);
     }
   } else {
-    for (int i = 0; i < ((FixedList) second).size(); i++) {
-      addMatchingItem(selectedTrackIndices, (MediaPeriodId) ((FixedList) second).get(i), currentTimeline);
+    for (int i = 0; i < ((ImmutableList) second).size(); i++) {
+      addMatchingItem(selectedTrackIndices, (MediaPeriodId) ((ImmutableList) second).get(i), currentTimeline);
     }
     // With a list, fourth is added only if the list does not already hold it.
-    if (!((FixedList) second).contains((MediaPeriodId)fourth)) {
+    if (!((ImmutableList) second).contains((MediaPeriodId)fourth)) {
       addMatchingItem(selectedTrackIndices, (MediaPeriodId)fourth, currentTimeline);
     }
   }
-  third = selectedTrackIndices.build(true);
+  third = selectedTrackIndices.buildOrThrow();
 }
 
 /**
@@ -1522,8 +1519,8 @@ public ViewBinderHub(TaskRunner taskRunner) {
 public ViewBinderHub(Timeline.Period period) {
   this.type = 26;
   this.first = period;
-  this.second = ArrayBackedList.EMPTY;
-  this.third = FixedMap.EMPTY;
+  this.second = ImmutableList.of();
+  this.third = ImmutableMap.of();
 }
 
 }

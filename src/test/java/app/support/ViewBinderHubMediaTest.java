@@ -13,14 +13,11 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import collect.ArrayBackedList;
-import collect.FixedMap;
-import common.MapBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewBinderHubMediaTest {
@@ -47,9 +44,9 @@ public class ViewBinderHubMediaTest {
         MediaPeriodId afterAds = content(uid, 1);
         MediaPeriodId beforeAds = content(uid, 0);
         MediaPeriodId ad = new MediaPeriodId(uid, 0, 0, 0);
-        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds, beforeAds), null, new Timeline.Period()));
-        assertNull(ViewBinderHub.findCurrentWindow(source, new ArrayBackedList(afterAds), beforeAds, new Timeline.Period()));
-        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, ArrayBackedList.EMPTY, beforeAds, new Timeline.Period()));
+        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, ImmutableList.of(afterAds, beforeAds), null, new Timeline.Period()));
+        assertNull(ViewBinderHub.findCurrentWindow(source, ImmutableList.of(afterAds), beforeAds, new Timeline.Period()));
+        assertSame(beforeAds, ViewBinderHub.findCurrentWindow(source, ImmutableList.of(), beforeAds, new Timeline.Period()));
         assertTrue(ViewBinderHub.matchesPosition(ad, uid, true, 0, 0, -1));
         assertFalse(ViewBinderHub.matchesPosition(ad, uid, true, 0, 1, -1));
         assertFalse(ViewBinderHub.matchesPosition(beforeAds, "other", false, -1, -1, 0));
@@ -61,14 +58,12 @@ public class ViewBinderHubMediaTest {
         MediaPeriodId gone = content("old", 0);
         MediaPeriodId unknown = content("never", 0);
         Timeline earlier = Timeline.EMPTY;
-        MapBuilder previous = new MapBuilder(1);
-        previous.put(gone, earlier);
         ViewBinderHub tracker = new ViewBinderHub(new Timeline.Period());
-        tracker.third = previous.build(true);
-        tracker.second = new ArrayBackedList(gone, unknown);
+        tracker.third = ImmutableMap.of(gone, earlier);
+        tracker.second = ImmutableList.of(gone, unknown);
         tracker.fourth = here;
         tracker.updateSelectedTracks(timeline);
-        FixedMap selected = (FixedMap) tracker.third;
+        ImmutableMap<?, ?> selected = (ImmutableMap<?, ?>) tracker.third;
         assertSame(earlier, selected.get(gone));
         assertSame(timeline, selected.get(here));
         assertNull(selected.get(unknown));
