@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.FragmentMyCourseBinding;
 
-import com.tornevo.core.activity.ActivityEventLogger;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.adapter.CourseAdapter;
 import com.tornevo.core.adapter.ExampurAdapter;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.MyCourseModel;
 import com.tornevo.core.utils.AppUtils;
+import com.tornevo.core.utils.ListRows;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MyCourseFragment extends CustomFragment implements CourseListView {
             // Posted on the main looper so the adapter list is changed and notified on the UI
             // thread.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                ActivityEventLogger.logItems(1, courseAdapter.items);
+                ListRows.removeLast(1, courseAdapter.items);
 
                 binding.recyclerView.post(() -> courseAdapter.notifyItemRemoved(courseAdapter.items.size()));
                 isLoading = false;

@@ -1,13 +1,13 @@
-package com.tornevo.core.activity;
+package com.tornevo.core.utils;
 
 import java.util.List;
 
-public final class ActivityEventLogger {
-    private ActivityEventLogger() {
+public final class ListRows {
+    private ListRows() {
     }
 
     /** Ends a page load: takes the count trailing rows (the loading rows) off the list. */
-    public static void logItems(int count, List<?> items) {
+    public static void removeLast(int count, List<?> items) {
         items.subList(items.size() - count, items.size()).clear();
     }
 }
