@@ -17,9 +17,9 @@ public final class ContainerBinding {
     @NonNull
     public final FrameLayout container;
 
-    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout c) {
+    public ContainerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
         root = rootView;
-        container = c;
+        this.container = container;
     }
 
     @NonNull
@@ -29,10 +29,10 @@ public final class ContainerBinding {
         View rootView = inflater.inflate(R.layout.container, null, false);
 
         int id = R.id.container;
-        FrameLayout c = ViewBindings.findChildViewById(rootView, R.id.container);
-        if (c != null) {
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container != null) {
             // The inflated root must be a LinearLayout or this cast throws.
-            return new ContainerBinding((LinearLayout) rootView, c);
+            return new ContainerBinding((LinearLayout) rootView, container);
         } else {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

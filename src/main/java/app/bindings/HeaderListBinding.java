@@ -25,11 +25,11 @@ public final class HeaderListBinding {
     @NonNull
     public final parts.FooterBinding footer;
 
-    public HeaderListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rv, @NonNull shared.EmptyBinding h, @NonNull parts.FooterBinding f) {
+    public HeaderListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull shared.EmptyBinding header, @NonNull parts.FooterBinding footer) {
         root = rootView;
-        list = rv;
-        header = h;
-        footer = f;
+        this.list = list;
+        this.header = header;
+        this.footer = footer;
     }
 
     @NonNull
@@ -40,17 +40,17 @@ public final class HeaderListBinding {
         // id tracks the view being checked so the exception names the first required view that is
         // absent.
         int id = R.id.list;
-        RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.list);
-        if (rv != null) {
+        RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.list);
+        if (list != null) {
             id = R.id.header;
             View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
             if (headerView != null) {
                 // The header is bound as soon as it is found, before the footer is checked.
-                shared.EmptyBinding h2 = shared.EmptyBinding.bind(headerView);
+                shared.EmptyBinding header = shared.EmptyBinding.bind(headerView);
                 View footerView = ViewBindings.findChildViewById(rootView, R.id.footer);
                 if (footerView != null) {
-                    parts.FooterBinding f2 = parts.FooterBinding.bind(footerView);
-                    return new HeaderListBinding((ConstraintLayout) rootView, rv, h2, f2);
+                    parts.FooterBinding footer = parts.FooterBinding.bind(footerView);
+                    return new HeaderListBinding((ConstraintLayout) rootView, list, header, footer);
                 }
                 // Reached only when the footer is missing, so the message names the footer.
                 id = R.id.footer;

@@ -9,8 +9,8 @@ public abstract class IconViewHolder extends databinding.BaseViewHolder {
     /**
      * Java requires super(v) to run first; the icon is then fixed for the holder's life.
      */
-    public IconViewHolder(ImageView i, View v) {
-        super(v);
-        icon = i;
+    public IconViewHolder(ImageView icon, View itemView) {
+        super(itemView);
+        this.icon = icon;
     }
 }

@@ -11,8 +11,8 @@ public final class LabelRowBinding {
     /**
      * container is the second LinearLayout argument, not the first.
      */
-    public LabelRowBinding(LinearLayout linearLayout, LinearLayout c, TextView textView) {
-        container = c;
-        label = textView;
+    public LabelRowBinding(LinearLayout rootView, LinearLayout container, TextView label) {
+        this.container = container;
+        this.label = label;
     }
 }

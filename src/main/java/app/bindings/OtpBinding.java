@@ -15,8 +15,8 @@ public final class OtpBinding {
     /**
      * Only the image and OTP view become fields, and each is set once here.
      */
-    public OtpBinding(CardView c, ImageView i, OtpTextView v, Button b) {
-        image = i;
-        otpView = v;
+    public OtpBinding(CardView rootView, ImageView image, OtpTextView otpView, Button button) {
+        this.image = image;
+        this.otpView = otpView;
     }
 }

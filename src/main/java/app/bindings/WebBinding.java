@@ -9,7 +9,7 @@ public final class WebBinding {
     /**
      * Only the WebView is kept; it is set once and never reassigned.
      */
-    public WebBinding(LinearLayout linearLayout, WebView w) {
-        webView = w;
+    public WebBinding(LinearLayout rootView, WebView webView) {
+        this.webView = webView;
     }
 }
