@@ -14,9 +14,6 @@ import collect.UnmodifiableListIterator;
 
 import jobs.SwitchCallable;
 
-import viewcompat.WindowInsetsCompat;
-import viewcompat.WindowInsetsImpl;
-
 import accessibility.ViewCommand;
 
 import result.ResultFailure;
@@ -34,6 +31,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingResult;
@@ -45,7 +43,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.internal.I_2;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.common.reflect.E_2;
@@ -98,8 +97,6 @@ import inject.Provider;
 
 import migration.Migration;
 
-import layout.RelativePadding;
-
 import components.Dependency;
 
 import logging.AnalyticsLogger;
@@ -125,7 +122,7 @@ import coroutines.CancellableContinuation;
  * One class backs many unrelated callbacks; tag and the type stored in target together decide
  * which role an instance plays, and each method casts target to the type its role needs.
  */
-public class MultiCallback implements I_2, Subtitle, Callback, ViewCommand, ValueEventListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, Provider {
+public class MultiCallback implements OnApplyWindowInsetsListener, Subtitle, Callback, ViewCommand, ValueEventListener, Continuation, AnalyticsEventReceiver, BreadcrumbSource, Provider {
    // selects which of the merged callbacks this instance acts as
    public final int tag;
    /**
@@ -310,16 +307,15 @@ public class MultiCallback implements I_2, Subtitle, Callback, ViewCommand, Valu
    }
 
    @Override
-   public WindowInsetsCompat h(View view, WindowInsetsCompat insets, RelativePadding padding) {
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding padding) {
       NavigationRailView railView = (NavigationRailView) this.target;
       boolean applyTop = RailInsets.shouldApplyWindowInsetPadding(railView, RailInsets.paddingTopSystemWindowInsets(railView));
-      WindowInsetsImpl impl = insets.impl;
       if(applyTop) {
-         padding.top += impl.getInsets(519).top;
+         padding.top += insets.getInsets(519).top;
       }
 
       if(RailInsets.shouldApplyWindowInsetPadding(railView, RailInsets.paddingBottomSystemWindowInsets(railView))) {
-         padding.bottom += impl.getInsets(519).bottom;
+         padding.bottom += insets.getInsets(519).bottom;
       }
 
       boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;

@@ -13,11 +13,13 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.common.reflect.f_2;
@@ -54,10 +56,8 @@ import database.Database;
 import database.DatabaseError;
 import database.DatabaseReference;
 import handlers.IndexHandler;
-import layout.RelativePadding;
 import logging.AnalyticsLogger;
 import result.ResultFailure;
-import viewcompat.WindowInsetsCompat;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiCallbackTest {
@@ -192,16 +192,16 @@ public class MultiCallbackTest {
         NavigationRailView rail = new NavigationRailView(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light));
         rail.setFitsSystemWindows(true);
-        androidx.core.view.WindowInsetsCompat insets = new androidx.core.view.WindowInsetsCompat.Builder()
-                .setInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars(), Insets.of(10, 20, 30, 40)).build();
-        new MultiCallback(rail, 0).h(rail, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(10, 20, 30, 40)).build();
+        new MultiCallback(rail, 0).onApplyWindowInsets(rail, insets, new RelativePadding(1, 2, 3, 4));
         assertEquals(Arrays.asList(11, 22, 3, 44),
                 Arrays.asList(rail.getPaddingStart(), rail.getPaddingTop(), rail.getPaddingEnd(), rail.getPaddingBottom()));
 
         NavigationRailView topOff = new NavigationRailView(rail.getContext(), Robolectric.buildAttributeSet()
                 .addAttribute(com.google.android.material.R.attr.paddingTopSystemWindowInsets, "false").build());
         topOff.setFitsSystemWindows(true);
-        new MultiCallback(topOff, 0).h(topOff, new WindowInsetsCompat(insets), new RelativePadding(1, 2, 3, 4));
+        new MultiCallback(topOff, 0).onApplyWindowInsets(topOff, insets, new RelativePadding(1, 2, 3, 4));
         assertEquals(Arrays.asList(2, 44), Arrays.asList(topOff.getPaddingTop(), topOff.getPaddingBottom()));
     }
 
