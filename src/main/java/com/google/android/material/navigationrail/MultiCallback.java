@@ -18,12 +18,8 @@ import accessibility.ViewCommand;
 
 import result.ResultFailure;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import runnables.QueryCallable;
 import runnables.TimeoutRunnable;
-
-import text.Subtitle;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +33,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.n_2;
 import com.tornevo.core.model.DoubtsModel;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.Continuation;
