@@ -3,7 +3,6 @@ package app.callbacks;
 import components.ComponentDefinition;
 import components.InstanceFactory;
 import di.DependencyResolver;
-import pdf.OnLoadErrorListener;
 import remoteconfig.ConfigHttpFetcher;
 import remoteconfig.ConfigMetadataStore;
 import remoteconfig.ConfigResult;
@@ -41,6 +40,7 @@ import com.tornevo.core.fragment.FolderAllCoursesFragment;
 import com.tornevo.core.fragment.MainHomeTabFragment;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseSubscriptionModel;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -64,7 +64,7 @@ import java.util.List;
  * in target and arg depend on kind. A mismatched kind fails only at call time, with a
  * ClassCastException from the casts.
  */
-public final class CallbackDispatcher implements InstanceFactory, SuccessContinuation, Continuation, PlanSelectionListener, OnLoadErrorListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener {
+public final class CallbackDispatcher implements InstanceFactory, SuccessContinuation, Continuation, PlanSelectionListener, OnErrorListener, TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener {
 
     /** Selects which callback body runs and how {@link #target} and {@link #arg} are read. */
     public final int kind;
