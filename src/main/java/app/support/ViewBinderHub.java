@@ -138,6 +138,8 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import keyproto.KeyMaterialKind;
 import keyproto.PrefixKind;
 
+import kotlin.collections.MapsKt;
+
 import meta.PackageMetadata;
 
 import nodes.ThrowableNode;
@@ -160,8 +162,6 @@ import scheduling.TaskRunner;
 import serialization.ReportJson;
 
 import state.MarkedValue;
-
-import kotlin.collections.MapsKt;
 
 import text.Texts;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.DiffUtil;
@@ -29,9 +30,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
-import androidx.core.content.ContextCompat;
+import kotlin.collections.EmptyList;
+
 import config.AppConfig;
 import listeners.TestPassSubscriptionListener;
 import logging.AnalyticsLogger;
